@@ -1,0 +1,120 @@
+package app.cardeditor;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lordenor.frames.greetingcards.Activities.MainActivity;
+import com.lordenor.frames.greetingcards.Utils.AppUtils;
+
+import d.c.a.o;
+import d.c.a.p;
+import d.c.a.u;
+import d.c.a.w.i_2;
+import d.c.a.w.l;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches a template by file name from AppUtils.baseUrl and passes its layer arrays to a new
+ * CardTextRenderer.
+ */
+public class TemplateLoader {
+    /**
+     * Read by index below, so the order must stay: stickers, shapes, textviews, bkg.
+     */
+    String[] layerKeys = new String[]{"stickers", "shapes", "textviews", "bkg"};
+    private final String logTag = "myfilters";
+    MainActivity activity;
+    ProgressDialog progressDialog;
+    String pendingText="";
+    float version = 0;
+
+    public TemplateLoader(MainActivity activity) {
+        this.activity = activity;
+
+    }
+
+
+    /**
+     * The progress dialog is shown before the request and dismissed on success or error.
+     */
+    public void loadTemplate(String filename) {
+
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setTitle("Please Wait");
+        progressDialog.setMessage("Loading...");
+        progressDialog.show();
+
+        o queue = l.a(activity);
+        Log.d(logTag, "file name is : " + filename);
+        String url = AppUtils.baseUrl + filename;
+        Log.d(logTag, "file name is : " + url);
+
+        i_2 jsonObjReq = new i_2(url,
+                new p.b_2<JSONObject>() {
+                    @Override
+                    public void a(JSONObject response) {
+
+                        try {
+                            JSONArray array = response.getJSONArray("template");
+                            try {
+                                // A missing or non-numeric version falls back to 0.
+                                version = Float.parseFloat(response.getString("version"));
+                            } catch (Exception e) {
+                                version = 0;
+                            }
+                            Log.d(logTag, "Getting Version code is " + version);
+                            // All four keys must be in the first template object; a missing one
+                            // lands in the catch below.
+                            JSONArray stickersArray = array.getJSONObject(0).getJSONArray(layerKeys[0]);
+                            JSONArray shapesArray = array.getJSONObject(0).getJSONArray(layerKeys[1]);
+                            JSONArray textArray = array.getJSONObject(0).getJSONArray(layerKeys[2]);
+
+                            JSONArray is44Array = array.getJSONObject(0).getJSONArray(layerKeys[3]);
+
+
+                            float version = TemplateLoader.this.version;
+                                // The background array goes first to match renderLayers, not
+                                // layerKeys order.
+                                new CardTextRenderer(activity).renderLayers(is44Array, stickersArray, shapesArray, textArray);
+
+                            // renderLayers returns at once, so the dialog closes before the text
+                            // layers finish.
+                            progressDialog.dismiss();
+
+
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new p.a_2() {
+            @Override
+            public void a(u error) {
+
+                Log.d(logTag, "onError Response  Api TagError : " + error.getMessage());
+                error.printStackTrace();
+                progressDialog.dismiss();
+                new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
+                        .M("Error Loading Card!")
+                        .G("Server Timeout due to slow Intenet")
+                        .B("Try Agian", new SweetAlertDialog.OnSweetClickListener() {
+                            @Override
+                            public void onClick(SweetAlertDialog sDialog) {
+                                sDialog.dismiss();
+
+                            }
+                        })
+                        .show();
+
+            }
+        });
+
+        // Adding request to request queue
+        queue.a(jsonObjReq);
+
+    }
+}

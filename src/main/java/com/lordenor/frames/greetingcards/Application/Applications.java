@@ -1,0 +1,79 @@
+package com.lordenor.frames.greetingcards.Application;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.StrictMode;
+import android.util.Log;
+
+import b.q.a_2;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.b0.b_2;
+import com.google.android.gms.ads.p;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.b.a.c.c_2;
+
+/**
+ * Application subclass that passes its contexts through localization and starts the ad, image and
+ * analytics SDKs once per process.
+ */
+public class Applications extends Application {
+
+    c_2 localization = new c_2(this);
+
+    private static FirebaseAnalytics firebaseAnalytics;
+
+    public Applications() {
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        return localization.b(super.getApplicationContext());
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // The base context goes through localization.a before super attaches it, so everything
+        // built from this context sees the wrapped one.
+        super.attachBaseContext(localization.a(newBase));
+        a_2.l(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Runs after super, once the framework has applied newConfig.
+        localization.c(this);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        com.facebook.drawee.b.a.c_2.a(this);
+        // The completion callback is empty, so nothing here waits for initialization to finish.
+        p.a(this, new com.google.android.gms.ads.b0.c_2() {
+            @Override
+            public void a(b_2 initializationStatus) {
+            }
+        });
+
+        AudienceNetworkAds.initialize(this);
+
+
+        // Any exception in this block is only logged; onCreate still returns normally.
+        try {
+            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(builder.build());
+            builder.detectFileUriExposure();
+            firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        } catch (Exception ex) {
+            android.util.Log.d("Context", "Error");
+            ex.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.lordenor.frames.greetingcards.Firebase_Messaging;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.core.app.i_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.m0;
+import com.lordenor.frames.greetingcards.Activities.landing_Activity;
+import com.lordenor.frames.greetingcards.R;
+
+/**
+ * Posts each received message as a system notification that opens landing_Activity.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void q(String s) {
+        Log.d("myfilters", "Refreshed token received");
+    }
+
+    // [START receive_message]
+    @Override
+    public void o(m0 remoteMessage) {
+
+        Log.e("myfilters", "From: " + remoteMessage.s());
+        // The same u() result supplies the logged body and the notification text: c() is passed as
+        // the title, a() as the body.
+        Log.e("myfilters", "Notification Message Body: " + remoteMessage.u().a());
+        showNotification(remoteMessage.u().c(), remoteMessage.u().a());
+    }
+    // [END receive_message]
+
+    private void showNotification(String title, String messageBody) {
+        Intent intent = new Intent(this, landing_Activity.class);
+        // If landing_Activity is already in the task, the activities above it are cleared.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // With FLAG_ONE_SHOT, this PendingIntent can be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                PendingIntent.FLAG_ONE_SHOT);
+        i_2.e_2 notificationBuilder = new i_2.e_2(this);
+        notificationBuilder.k(title);
+        notificationBuilder.j(messageBody);
+        notificationBuilder.f(true);
+        notificationBuilder.u(R.mipmap.ic_icon);
+        notificationBuilder.i(pendingIntent);
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+
+        // The id is always 0, so each new notification replaces the previous one instead of
+        // stacking.
+        notificationManager.notify(0, notificationBuilder.b());
+    }
+}

@@ -1,0 +1,162 @@
+package com.lordenor.frames.greetingcards.Utils;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.k;
+import com.google.android.material.snackbar.Snackbar;
+import com.lordenor.frames.greetingcards.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows images saved in the app's Pictures/Valentine_Day folder in a two-column grid, with a
+ * banner ad above.
+ */
+public class gallery extends com.akexorcist.localizationactivity.ui.a_2 {
+    ImageView backButton;
+    private RecyclerView recyclerView;
+    private d.i.a.a.a.c_2 adapter;
+    private List<d.i.a.a.f.b_2> imageList;
+
+    LinearLayout adContainer;
+
+
+    private d.i.a.a.f.c_2 imageLoader;
+    public final String logTag = "myfilters";
+
+
+    /**
+     * Ad width in dp is widthPixels / density. For example, 1080 px at density 3.0 gives 360.
+     */
+    private g_2 getAdSize() {
+        // Determine the screen width to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        int adWidth = (int) (widthPixels / density);
+
+        return g_2.a(this, adWidth);
+    }
+
+    private void loadBannerAd() {
+
+        k adView = new i_2(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_start));
+        // The view is added to the container before its size and request are set.
+        adContainer.addView(adView);
+
+        // Get Ad Size
+        g_2 adSize = getAdSize();
+
+        adView.setAdSize(adSize);
+
+        f_2.a_2 builder = new f_2.a_2();
+
+        // A default request with no extra options.
+        f_2 adRequest = builder.c();
+        adView.b(adRequest);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gallery);
+
+        // For back button
+        backButton = findViewById(R.id.btnBack_);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        adContainer = findViewById(R.id.admob_banner_container2);
+        loadBannerAd();
+
+        recyclerView = findViewById(R.id.recyclerViewGallery);
+        imageList = new ArrayList<>();
+        imageLoader = new d.i.a.a.f.c_2(this);
+        // If getExternalFilesDir returns null, concatenation yields the path
+        // "null/Valentine_Day/".
+        String HOME_DIR = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/Valentine_Day/";
+        File file = new File(HOME_DIR);
+        // The folder is created on first run so the loader always receives an existing directory.
+        // The mkdirs result is not checked.
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // Replaces the empty list created above with the loaded one.
+        imageList = imageLoader.a(file);
+        Log.d(logTag, "Count:" + imageList.size());
+        adapter = new d.i.a.a.a.c_2(imageList, this);
+        // Two spans per row, so span-1 items sit two to a row.
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.b3(new GridLayoutManager.c_2() {
+            @Override
+            public int f(int position) {
+                // View types 0 and 2 span the full row
+                switch (adapter.g(position)) {
+                    case 0:
+                    case 2:
+                        return 2;
+                    default:
+                        return 1;
+                }
+            }
+        });
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+        // Show empty message
+        if (adapter.e() == 0) {
+            // Checked once, at creation. The message does not reappear if the list becomes empty
+            // later.
+            Snackbar.X(findViewById(R.id.parent_layout), R.string.No_image_saved, 0).N();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.gallery_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        item.getItemId();
+        // The action-bar home button behaves like back, then the item is still passed to super.
+        if (item.getItemId() == android.R.id.home) {
+            super.onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
