@@ -691,7 +691,7 @@ public class TextStickerView extends View implements Cloneable {
                     this.touchMode = 2;
                     // A tap is an up within clickTimeout of a down that started inside the text.
                     if (System.currentTimeMillis() - this.touchDownTime < clickTimeout && this.clickPending) {
-                        this.activity.openTextDialog();
+                        this.activity.openTextStyleFragment();
                     }
                 }
                 if (longPressed == false) {

@@ -31,7 +31,7 @@ public class CategoryFragment extends Fragment {
     private final String logTag = "myfilters";
 
     @SuppressLint("ValidFragment")
-    public CategoryFragment(MainActivity mainActivity, ArrayList<FilterModel> filters){
+    public CategoryFragment(MainActivity mainActivity, ArrayList filters){
         this.mainActivity=mainActivity;
         this.filters=filters;
     }

@@ -229,14 +229,14 @@ public class StickerEditFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                ((MainActivity)getActivity()).stickerEditorContainer.setVisibility(View.INVISIBLE);
-                ((MainActivity)getActivity()).fourthToolButton.setBackground(null);
-                ((MainActivity)getActivity()).firstToolButton.setEnabled(true);
-                ((MainActivity)getActivity()).secondToolButton.setEnabled(true);
-                ((MainActivity)getActivity()).fourthToolButton.setEnabled(true);
-                ((MainActivity)getActivity()).fifthToolButton.setEnabled(true);
-                ((MainActivity)getActivity()).thirdToolButton.setEnabled(true);
-                ((MainActivity)getActivity()).stickerEditor.A(false);
+                ((MainActivity)getActivity()).customizeStickerFrame.setVisibility(View.INVISIBLE);
+                ((MainActivity)getActivity()).quotesButton.setBackground(null);
+                ((MainActivity)getActivity()).framesButton.setEnabled(true);
+                ((MainActivity)getActivity()).stickersButton.setEnabled(true);
+                ((MainActivity)getActivity()).quotesButton.setEnabled(true);
+                ((MainActivity)getActivity()).addImageButton.setEnabled(true);
+                ((MainActivity)getActivity()).textButton.setEnabled(true);
+                ((MainActivity)getActivity()).stickerView.A(false);
                 Log.d("myfilters","button ok of custom sticker is clicked");
             }
         });

@@ -169,4 +169,75 @@ public class AppUtils {
         return images;
     }
 
+    /**
+     * The card list the greeting card and picture frame lists load: a JSON array of entries with
+     * id, name, category, template_json_link and thumbnail_link.
+     */
+    public static String getBaseUrl() {
+        return getFestivalUrl();
+    }
+
+    /**
+     * The face placer list, in the same format as getBaseUrl's.
+     */
+    public static String getApiUrl() {
+        return getFaceUrl();
+    }
+
+    /**
+     * The sticker list, in the same format as getBaseUrl's.
+     */
+    public static String getStickerListUrl() {
+        return getStickersUrl();
+    }
+
+    public static String getCategoryName() {
+        return "face_placer";
+    }
+
+    /**
+     * The bundled cards the greeting card list starts with.
+     */
+    public static ArrayList<String> getCardList() {
+        return getValentineImages();
+    }
+
+    /**
+     * The bundled cards the picture frame list starts with.
+     */
+    public static ArrayList<String> getCardImages() {
+        return getBirthdayImageList();
+    }
+
+    /**
+     * The bundled cards the face placer list starts with.
+     */
+    public static ArrayList<String> getDefaultItems() {
+        return getFaceImages();
+    }
+
+    public static ArrayList<String> getStickerPaths() {
+        return getStickerImages();
+    }
+
+    /**
+     * Uses getImagesByCategory's numbering: 0 valentine, 1 new year, 2 birthday. Any other value
+     * gives an empty list.
+     */
+    public static ArrayList<String> getCardPaths(int position) {
+        return getImagesByCategory(position);
+    }
+
+    /**
+     * The drawable name prefix of the cards getCardPaths returns for the same position, or an
+     * empty string when there are none.
+     */
+    public static String getCardFolder(int position) {
+        String[] folders = {"valentines_day", "newyear", "birthday"};
+        if (position >= 0 && position < folders.length) {
+            return folders[position];
+        }
+        return "";
+    }
+
 }

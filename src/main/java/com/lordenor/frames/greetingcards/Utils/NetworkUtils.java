@@ -63,4 +63,12 @@ public class NetworkUtils {
             return false;
         }
     }
+
+    public static boolean isOnline(Context context) {
+        return isConnectedToNetwork(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnectedToNetwork(context);
+    }
 }

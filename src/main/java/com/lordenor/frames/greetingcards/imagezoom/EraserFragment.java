@@ -635,7 +635,7 @@ public class EraserFragment extends Fragment {
         resultBitmap.setHasAlpha(true);
         progressBar.setVisibility(View.VISIBLE);
         ((MainActivity)getActivity()).eraserShown=false;
-        ((MainActivity)getActivity()).addImageFromBytes(bitmapToPng((MainActivity)getActivity(),resultBitmap));
+        ((MainActivity)getActivity()).addPhotoSticker(bitmapToPng((MainActivity)getActivity(),resultBitmap));
         ((MainActivity)getActivity()).eraserLayout.setVisibility(View.INVISIBLE);
          getActivity().getSupportFragmentManager().popBackStack();
         Log.d("myfilters","After pop of fragment fragment will be pop");

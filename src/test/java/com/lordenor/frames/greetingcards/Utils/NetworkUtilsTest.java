@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -29,7 +29,6 @@ public class NetworkUtilsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
     }
 
     private void network(int type, NetworkInfo.State state) {
@@ -65,7 +64,10 @@ public class NetworkUtilsTest {
     @Test
     public void withoutNetworkStatePermissionIsUnknown() {
         network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
-        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        // An app whose manifest does not ask for ACCESS_NETWORK_STATE.
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.requestedPermissions = new String[0];
+        info.requestedPermissionsFlags = new int[0];
         assertArrayEquals(new String[]{"Unknown", "Unknown"}, NetworkUtils.getConnectionInfo(app));
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for com.xiaopo.flying.sticker.DeleteIconEvent: releasing the icon deletes the selected sticker.
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+public class DeleteIconEvent implements StickerIconEvent {
+    public void onActionDown(StickerView view, MotionEvent event) {
+    }
+
+    public void onActionMove(StickerView view, MotionEvent event) {
+    }
+
+    public void onActionUp(StickerView view, MotionEvent event) {
+        view.removeCurrent();
+    }
+}

@@ -1,0 +1,141 @@
+// Stand-in for the sticker library's shrunk text sticker `k` (TextSticker is the same class): text laid
+// out with colour, alignment, typeface, underline and an optional rounded background.
+package com.xiaopo.flying.sticker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.util.TypedValue;
+
+public class k extends h_2 {
+    /** Background switch as the editor's checkbox last set it. */
+    public boolean u;
+    private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int pad;
+    private String text = "";
+    private Layout.Alignment align = Layout.Alignment.ALIGN_CENTER;
+    private StaticLayout layout;
+    private int w = 1, h = 1;
+    private int bgColor = Color.WHITE, bgRadius, bgAlpha = 255;
+    private boolean bgOn;
+
+    public k(Context context) {
+        float sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, context.getResources().getDisplayMetrics());
+        paint.setTextSize(32 * sp);
+        paint.setColor(Color.BLACK);
+        pad = (int) (8 * sp);
+        F();
+    }
+
+    public void setText(CharSequence text) {
+        this.text = text == null ? "" : text.toString();
+    }
+
+    public void H(CharSequence text) {
+        setText(text);
+    }
+
+    /** The text. */
+    public String C() {
+        return text;
+    }
+
+    /** Text colour. */
+    public void J(int color) {
+        paint.setColor(color);
+    }
+
+    public void setTextAlign(Layout.Alignment alignment) {
+        align = alignment;
+    }
+
+    public void I(Layout.Alignment alignment) {
+        setTextAlign(alignment);
+    }
+
+    public void setTypeface(Typeface typeface) {
+        paint.setTypeface(typeface);
+    }
+
+    /** Underline off. */
+    public void E() {
+        paint.setUnderlineText(false);
+    }
+
+    /** Underline on. */
+    public void L() {
+        paint.setUnderlineText(true);
+    }
+
+    /** Background behind the text: colour, corner radius, alpha, and whether it is drawn. */
+    public void x(int color, int radius, int alpha, boolean on) {
+        bgColor = color;
+        bgRadius = radius;
+        bgAlpha = alpha;
+        bgOn = on;
+    }
+
+    /** Background colour. */
+    public int z() {
+        return bgColor;
+    }
+
+    /** Background corner radius. */
+    public int A() {
+        return bgRadius;
+    }
+
+    /** Background alpha. */
+    public int B() {
+        return bgAlpha;
+    }
+
+    /** Lays the text out again after a change, keeping the sticker's centre where it was. */
+    public void F() {
+        PointF before = placed ? centre() : null;
+        float widest = 1;
+        for (String line : text.split("\n", -1)) widest = Math.max(widest, paint.measureText(line));
+        int tw = (int) Math.ceil(widest);
+        layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, tw).setAlignment(align).build();
+        w = tw + 2 * pad;
+        h = layout.getHeight() + 2 * pad;
+        if (before != null) {
+            PointF after = centre();
+            matrix.postTranslate(before.x - after.x, before.y - after.y);
+        }
+    }
+
+    @Override
+    public Drawable i() {
+        return null;
+    }
+
+    @Override
+    public int j() {
+        return h;
+    }
+
+    @Override
+    int width() {
+        return w;
+    }
+
+    @Override
+    void drawContent(Canvas canvas) {
+        if (bgOn) {
+            bgPaint.setColor(bgColor);
+            bgPaint.setAlpha(bgAlpha);
+            canvas.drawRoundRect(0, 0, w, h, bgRadius, bgRadius, bgPaint);
+        }
+        canvas.translate(pad, pad);
+        layout.draw(canvas);
+    }
+}
