@@ -1,0 +1,68 @@
+package com.lordenor.frames.greetingcards;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lordenor.frames.greetingcards.Utils.ExtraKeys;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import contentserver.ContentServer;
+
+/** What the job tests share: the host's part (server, permissions) and waiting for the app's threads. */
+public final class Jobs {
+
+    private Jobs() {
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds; HTTP and timers run on real threads. */
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not reached in 15 s");
+    }
+
+    public static void startServer() {
+        try {
+            ContentServer.start();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The five permissions the start screen asks for, granted as a user would. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE);
+    }
+
+    /** The extras a card list sends to the editor. */
+    public static Intent editorIntent(int position, String type, String json) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.lordenor.frames.greetingcards.Activities.MainActivity.class);
+        intent.putExtra(ExtraKeys.POSITION, position);
+        intent.putExtra(ExtraKeys.TYPE, type);
+        intent.putExtra(ExtraKeys.CATEGORY, type);
+        intent.putExtra(ExtraKeys.JSON, json);
+        return intent;
+    }
+}
