@@ -18,9 +18,9 @@ import java.util.concurrent.Executors;
 public class ContentServer {
     private static HttpServer server;
 
-    /** Starts the server unless this JVM already runs it. */
+    /** Starts the server unless this JVM already runs it (each Robolectric sandbox loads this class anew). */
     public static synchronized void start() throws IOException {
-        if (server != null) return;
+        if (server != null || System.getProperty("contentserver.started") != null) return;
         Path root = Paths.get("stubs/content").toAbsolutePath().normalize();
         HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
         s.createContext("/", exchange -> serve(root, exchange));
@@ -31,6 +31,7 @@ public class ContentServer {
         }));
         s.start();
         server = s;
+        System.setProperty("contentserver.started", "true");
     }
 
     private static void serve(Path root, HttpExchange exchange) throws IOException {

@@ -352,7 +352,7 @@ public class RecyclerView extends ViewGroup {
         computeLines();
         lineSizes.clear();
         int target = lineOf(Math.max(0, Math.min(position, adapter.getItemCount() - 1)));
-        int distance = -anchorOffset;
+        int distance = anchorOffset;   // the target line's start lies at anchorOffset plus the lines between
         for (int l = anchorLine; l < target; l++) distance += lineSize(l);
         for (int l = target; l < anchorLine; l++) distance -= lineSize(l);
         setScrollState(SCROLL_STATE_SETTLING);

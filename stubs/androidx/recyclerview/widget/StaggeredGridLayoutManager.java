@@ -1,6 +1,6 @@
 // Stands in for androidx.recyclerview.widget.StaggeredGridLayoutManager, laid out as an even grid
 // of spanCount columns (rows when horizontal); an item whose LayoutParams are full-span takes a
-// whole line. h2 = findFirstVisibleItemPositions.
+// whole line. h2 = findLastVisibleItemPositions (the load-more check compares it with the item count).
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
@@ -38,12 +38,8 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         return rv != null && rv.isFullSpan(position) ? spanCount : 1;
     }
 
-    public int[] findFirstVisibleItemPositions(int[] into) {
-        return visibleEdges(into, true);
-    }
-
     public int[] h2(int[] into) {
-        return findFirstVisibleItemPositions(into);
+        return findLastVisibleItemPositions(into);
     }
 
     public int[] findLastVisibleItemPositions(int[] into) {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.R;
 
+import app.cards.fragment.TextEditorFragment;
+
 import java.util.ArrayList;
 
 /**
@@ -39,7 +41,11 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         quoteViewHolder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.textDialogFragment.textInput.setText(quote);
+                // The style panel shown (tag "fragment"); its sticker goes on the card first, so
+                // the watcher's update of a whole quote at once shows there.
+                TextEditorFragment style = (TextEditorFragment) activity.w().h0("fragment");
+                activity.stickerView.a(style.stickerEditor);
+                style.textInput.setText(quote);
                 activity.quotesTabLayout.setVisibility(View.INVISIBLE);
                 activity.textDialogContainer.setVisibility(View.VISIBLE);
                 activity.mainImage.setVisibility(View.VISIBLE);

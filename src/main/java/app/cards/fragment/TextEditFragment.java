@@ -198,6 +198,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         stickerView=mainActivity.stickerView;
         noColorCheckBox = view.findViewById(R.id.check_nocolor);
         textInputButton = view.findViewById(R.id.entertext);
+        languageButton = view.findViewById(R.id.urdukeyboard);
 
 
         Log.d(logTag, "getting sticker" +stickerView);

@@ -3,14 +3,27 @@ package com.lordenor.frames.greetingcards;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.lordenor.frames.greetingcards.Activities.MainActivity;
+import com.lordenor.frames.greetingcards.Utils.AppUtils;
 
 import com.lordenor.frames.greetingcards.Utils.ExtraKeys;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import contentserver.ContentServer;
 
@@ -18,6 +31,17 @@ import contentserver.ContentServer;
 public final class Jobs {
 
     private Jobs() {
+    }
+
+    /** Robolectric answers MediaStore's getBitmap with a blank 100x100 bitmap; this decodes what the resolver opens, as Android does. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class MediaBitmap {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
     }
 
     public static void idle() {
@@ -64,5 +88,15 @@ public final class Jobs {
         intent.putExtra(ExtraKeys.CATEGORY, type);
         intent.putExtra(ExtraKeys.JSON, json);
         return intent;
+    }
+
+    /** The editor opened on the first bundled greeting card, as its list opens it. */
+    public static MainActivity openCard() {
+        startServer();
+        grantPermissions();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                editorIntent(0, "greeting_cardss", AppUtils.getCardList().get(0))).setup().get();
+        idle();
+        return activity;
     }
 }

@@ -1731,6 +1731,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 selectedSticker = sticker;
                 hasMaskSticker = true;
                 pendingFlag = Boolean.TRUE;
+                customizeStickerFrame.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -2309,7 +2310,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 Log.d("myfilters", "Windowa mask enter");
                 maskBitmap = BitmapFactory.decodeResource(getResources(),
                         getResources().getIdentifier("m" + suffix, "drawable", getPackageName()));
-            } else if (suffix.equals("_corsscircle")) {
+            } else if (suffix.equals("_crosscircle") || suffix.equals("_crossdoor")) {
                 Log.d("myfilters", "new cloude mask enter");
                 maskBitmap = BitmapFactory.decodeResource(getResources(),
                         getResources().getIdentifier("m" + suffix, "drawable", getPackageName()));
@@ -2639,11 +2640,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
     }
 
     /**
-     * Inside an anonymous FullScreenContentCallback, a bare super refers to the callback's base
-     * class. This helper lets that callback reach the activity's own default back handling.
+     * Leaves the editor from the ad callback. It finishes rather than calling super.onBackPressed(),
+     * which would first pop the customize-sticker entry that onCreate leaves on the back stack.
      */
     void callSuperBackPress() {
-        super.onBackPressed();
+        finish();
     }
 
     /**
@@ -3044,16 +3045,14 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     } else if (backPressPending) {
                         backPressPending = false;
                     } else if (cardSaved) {
-                        // Here the call sits in the activity itself, so super.onBackPressed() can
-                        // be called directly without callSuperBackPress.
-                        super.onBackPressed();
+                        finish();
                     } else {
                         showUnsavedDialog();
                     }
                 } else if (backPressPending) {
                     backPressPending = false;
                 } else if (cardSaved) {
-                    super.onBackPressed();
+                    finish();
                 } else {
                     showUnsavedDialog();
                 }

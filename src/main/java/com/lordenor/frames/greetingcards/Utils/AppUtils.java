@@ -216,8 +216,16 @@ public class AppUtils {
         return getFaceImages();
     }
 
+    /**
+     * The bundled stickers the sticker grid starts with, sticker1 to sticker24: the grid pages the
+     * server's stickers in from index size - 24, so it starts with 24.
+     */
     public static ArrayList<String> getStickerPaths() {
-        return getStickerImages();
+        ArrayList<String> paths = getStickerImages();
+        for (int n = 21; n <= 24; n++) {
+            paths.add(getDrawableUri("sticker" + n).toString());
+        }
+        return paths;
     }
 
     /**

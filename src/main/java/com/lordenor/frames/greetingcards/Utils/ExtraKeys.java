@@ -95,9 +95,14 @@ public class ExtraKeys {
     }
 
     /**
-     * Same as downloadBitmap: null when the image cannot be fetched or decoded.
+     * downloadBitmap for the editor's download tasks, which take a NullPointerException as "could
+     * not be fetched or decoded" and fall back to a bundled image.
      */
     public static Bitmap loadBitmap(String link) {
-        return downloadBitmap(link);
+        Bitmap bitmap = downloadBitmap(link);
+        if (bitmap == null) {
+            throw new NullPointerException("no image at " + link);
+        }
+        return bitmap;
     }
 }
