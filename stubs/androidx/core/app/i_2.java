@@ -3,22 +3,17 @@
 package androidx.core.app;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 
 public class i_2 {
     public static class e_2 {
-        static final String CHANNEL = "default";
         private final Notification.Builder builder;
 
+        /** Like the library's deprecated constructor, the notification gets no channel. */
+        @SuppressWarnings("deprecation")
         public e_2(Context context) {
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (manager != null && manager.getNotificationChannel(CHANNEL) == null) {
-                manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
-            }
-            builder = new Notification.Builder(context, CHANNEL);
+            builder = new Notification.Builder(context);
         }
 
         public e_2 k(CharSequence title) {
