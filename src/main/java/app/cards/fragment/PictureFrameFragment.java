@@ -318,7 +318,7 @@ public class PictureFrameFragment extends Fragment {
         }));
 
 
-        loadTask = new LoadCardsTask().execute(AppUtils.getBaseUrl());
+        loadTask = new LoadCardsTask().execute(AppUtils.getPhotoFramesUrl());
         Log.d("myfilters", "Enter into net available");
         {
             noInternetLayout.setVisibility(View.GONE);

@@ -170,8 +170,8 @@ public class AppUtils {
     }
 
     /**
-     * The card list the greeting card and picture frame lists load: a JSON array of entries with
-     * id, name, category, template_json_link and thumbnail_link.
+     * The card list the greeting card list loads: a JSON array of entries with id, name, category,
+     * template_json_link and thumbnail_link. The picture frame list loads getPhotoFramesUrl's.
      */
     public static String getBaseUrl() {
         return getFestivalUrl();

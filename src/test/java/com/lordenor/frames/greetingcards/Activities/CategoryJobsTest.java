@@ -174,7 +174,7 @@ public class CategoryJobsTest {
         activity.findViewById(R.id.category_picture_frames).performClick();
         loadPages(activity, 8, 2);
         List<String> expected = new ArrayList<>(AppUtils.getCardImages());
-        expected.addAll(served("cards.example", "greeting", 1, 2, 3, 4, 5, 6, 7, 8));
+        expected.addAll(served("cards.example", "frame", 1, 2, 3, 4, 5, 6, 7, 8));
         assertEquals(expected, cards(activity));
 
         landing_Activity landing = landing_Activity.getInstance();
@@ -183,10 +183,13 @@ public class CategoryJobsTest {
         tap(activity, 6);
         assertNull(shadowOf(activity).getNextStartedActivity());
         Jobs.idle();
-        assertOpens(shadowOf(activity).getNextStartedActivity(), 6, "picture_frame", "/cards/greeting/greeting_02.png");
+        Intent frame = shadowOf(activity).getNextStartedActivity();
+        assertOpens(frame, 6, "picture_frame", "/cards/frame/frame_02.png");
         assertNull(landing.interstitialAd);
         tap(activity, 0);
         assertOpens(shadowOf(activity).getNextStartedActivity(), 0, "picture_frame", AppUtils.getCardImages().get(0));
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, frame).setup().get();
+        Jobs.waitUntil(() -> editor.cardWidth == 600 && editor.cardHeight == 800);
     }
 
     @Test
