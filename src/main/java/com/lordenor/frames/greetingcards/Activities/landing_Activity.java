@@ -435,6 +435,9 @@ public class landing_Activity extends LocalizationActivity {
         privacyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                privacyFrame.setVisibility(View.VISIBLE);
+                privacyFragment = new PrivacyFragment(landing_Activity.this);
+                FragmentSwapper.replaceFragment(landing_Activity.this, getSupportFragmentManager(), privacyFragment, true, true, null);
             }
         });
 

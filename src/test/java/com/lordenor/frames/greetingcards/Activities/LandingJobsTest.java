@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.provider.Settings;
 import android.view.View;
@@ -172,6 +173,9 @@ public class LandingJobsTest {
             landing_Activity shown = landing_Activity.getInstance();
             assertEquals(choice[1], shown.getResources().getConfiguration().getLocales().get(0).getLanguage());
             assertEquals(choice[2], ((TextView) shown.findViewById(R.id.statbtn)).getText().toString());
+            View start = waitForStart(shown);
+            Rect onScreen = new Rect();
+            assertTrue(choice[1], start.getGlobalVisibleRect(onScreen) && onScreen.height() == start.getHeight());
         }
     }
 
@@ -210,14 +214,19 @@ public class LandingJobsTest {
     public void privacyPolicyOpensItsLinkAndClosesOnAgreeOrBack() {
         landing_Activity activity = start();
         View frame = activity.findViewById(R.id.privacy_framelayout2);
-        for (int round = 0; round < 2; round++) {
-            activity.findViewById(R.id.btn_drawer2).performClick();
-            tap(activity.findViewById(R.id.nv), "Privacy Policy");
+        for (int round = 0; round < 4; round++) {
+            if (round < 2) {
+                activity.findViewById(R.id.btn_drawer2).performClick();
+                tap(activity.findViewById(R.id.nv), "Privacy Policy");
+            } else {
+                activity.findViewById(R.id.idprivacy).performClick();
+                Jobs.idle();
+            }
             assertEquals(View.VISIBLE, frame.getVisibility());
             PrivacyFragment page = (PrivacyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.privacy_framelayout);
             page.getView().findViewById(R.id.hyperlink).performClick();
             assertEquals("https://cardmaker.example/privacy", shadowOf(activity).getNextStartedActivity().getDataString());
-            if (round == 0) page.getView().findViewById(R.id.agree).performClick();
+            if (round % 2 == 0) page.getView().findViewById(R.id.agree).performClick();
             else activity.onBackPressed();
             Jobs.idle();
             assertEquals(View.GONE, frame.getVisibility());
