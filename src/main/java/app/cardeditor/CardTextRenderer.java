@@ -108,10 +108,11 @@ public class CardTextRenderer {
         // Now set the font size
 
         float newtextsize=0;
-
+        // Blank text measures zero wide and keeps its size.
+        if (bounds.width() > 0) {
             newtextsize = textfontsize * width / bounds.width();
             floatingLabelTextView.setTextSize(newtextsize);
-
+        }
     }
 
 
@@ -321,7 +322,7 @@ public class CardTextRenderer {
         // The shared edit field builds the styled typeface, so its own typeface changes too.
         EditText editText = activity.findViewById(R.id.et_txt);
 
-        tf = Typeface.createFromAsset(activity.getAssets(), font);
+        tf = font.equals("") ? Typeface.DEFAULT : Typeface.createFromAsset(activity.getAssets(), font);
         editText.setTypeface(tf, t_font);
         activity.textStickers[activity.textCount].setfontstyle(editText.getTypeface());
         activity.textStickers[activity.selectedIndex].getpaint().setTextSize(Math.round(textlayerObject.getInt("size")));

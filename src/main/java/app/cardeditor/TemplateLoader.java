@@ -89,6 +89,8 @@ public class TemplateLoader {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE).M("Error Loading Card!").show();
                         }
                     }
                 }, new p.a_2() {

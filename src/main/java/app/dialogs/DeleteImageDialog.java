@@ -131,7 +131,7 @@ public class DeleteImageDialog extends DialogFragment {
                     intent.putExtra(Intent.EXTRA_TEXT, "http://app-link.example/share");
                     intent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                     intent.setType("image/*");
-                    intent.addFlags(64);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 } catch (NullPointerException e1) {
                     Toast.makeText(r(), "Your device is not compatible with this function " + e1.toString(), Toast.LENGTH_SHORT).show();

@@ -207,6 +207,7 @@ public class TextStickerView extends View implements Cloneable {
         scaleValue = 1.0f;
         clickPending = false;
         curved = Boolean.valueOf(false);
+        pathDirection = Path.Direction.CW;
         selectedFlag = Boolean.valueOf(false);
         lastUpdateTime = 0L;
         longPressed = false;
@@ -591,7 +592,7 @@ public class TextStickerView extends View implements Cloneable {
         // 400 + 37 + 22.5 gives 459 after the int cast.
         this.baselineY = (this.lineBaselineY = (int)(this.textY + (this.textHeight >> 1) + this.textBounds.height() * 0.15));
         if (this.curved) {
-            this.textPath.addCircle(this.contentRect.centerX(), this.contentRect.centerY(), this.circleRadius, this.pathDirection);
+            (this.textPath = new Path()).addCircle(this.contentRect.centerX(), this.contentRect.centerY(), this.circleRadius, this.pathDirection);
             // The stroke is drawn after the fill, so the outline sits on top. The same holds for
             // straight lines below.
             canvas.drawTextOnPath(this.text, this.textPath, this.textPathOffsetX, this.textPathOffsetY, this.textPaint);
@@ -723,6 +724,8 @@ public class TextStickerView extends View implements Cloneable {
             }
             case 0: {
                 selectedFlag = false;
+                pressStartTime = System.currentTimeMillis();
+                longPressed = false;
                 // The handle bounds were already rotated in drawControls, so raw touch coordinates
                 // are tested against them directly.
                 if (this.closeIconBounds.contains(x, y)) {
@@ -787,14 +790,15 @@ public class TextStickerView extends View implements Cloneable {
                         this.touchMode = 3;
                         final float n = x - this.lastX;
                         final float n2 = y - this.lastY;
-                        // The int cast drops sub-pixel moves. For example, 100 + 0.6 stays 100.
-                        this.centerX = (int)(this.centerX + n);
-                        this.centerY = (int)(this.centerY + n2);
+                        // Whole pixels move the sticker; the fraction stays in lastX and lastY for
+                        // the next move.
+                        this.centerX += (int)n;
+                        this.centerY += (int)n2;
                         this.lastTouchX = x;
                         this.lastTouchY = y;
                         this.invalidate();
-                        this.lastX = x;
-                        this.lastY = y;
+                        this.lastX += (int)n;
+                        this.lastY += (int)n2;
                     } else if (this.touchMode == 4) {
                         this.touchMode = 4;
                         this.scaleRotate(x - this.lastX, y - this.lastY);

@@ -127,6 +127,13 @@ public class TextJobsTest {
         assertTrue(text.isShown());
         assertNull(activity.w().h0("text_fragment"));
         assertTrue(((TextEditorFragment) activity.w().h0("fragment")).stylePanel.isShown());
+        // Curved text draws on its circle, its box grown by the circle's margin.
+        StickerJobsTest.drawn(text);
+        float straight = text.getTextRect().width();
+        text.curved = true;
+        StickerJobsTest.drawn(text);
+        assertTrue(text.getTextRect().width() > straight);
+        text.curved = false;
 
         // Once the interstitial is used, the text button opens the typing screen at once.
         assertNull(activity.editorInterstitial);

@@ -122,6 +122,27 @@ public class TemplateJobTest {
         assertEquals(0, a.textCount);
     }
 
+    @Test
+    public void templateWithoutTextLayersShowsErrorDialog() {
+        MainActivity a = open("/templates/greeting_no_texts.json");
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(root, "Error Loading Card!"));
+        find(root, "OK").performClick();
+        Jobs.idle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+    }
+
+    /** A layer with no font takes the default typeface, and the layers after it load too. */
+    @Test
+    public void emptyFontLayerLoadsWithTheRest() {
+        MainActivity a = open("/templates/greeting_empty_font.json");
+        Jobs.waitUntil(() -> a.textCount == 2);
+        assertEquals("Happy Valentine's Day", a.textStickers[0].text);
+        assertEquals("", a.textStickers[0].getFontpath());
+        assertEquals("With love, card 1", a.textStickers[1].text);
+    }
+
     /**
      * A wide background fits by width and is centred vertically; style 7 is bold, italic and
      * underlined; align 3 is right; fill "i" names a texture drawable; the background box takes
