@@ -1243,7 +1243,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         }
 
         editTextLayoutParams = (RelativeLayout.LayoutParams) textInput.getLayoutParams();
-        editTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        editTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         textInput.setHint(r().getResources().getString(R.string.txt_addtext_ed_hint_ur));
         textInput.setLayoutParams(editTextLayoutParams);
         // The text is right-aligned for a right-to-left script; choosing English sets the gravity
@@ -1253,26 +1253,28 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         // through the activity.
         keyboardView.setOnKeyboardActionListener(new UrduKeyboardListener(r(), textInput, keyboardView));
         // Returning true consumes every touch, so the field's own touch handling never runs and
-        // the cursor is placed by hand below. Every event, not just a tap, calls
-        // enableUrduKeyboard again. After the first call the keyboard is already visible, so the
-        // slide-in is not replayed.
+        // the cursor is placed by hand below. It is installed only while the custom keyboard
+        // shows, so the unsupported branch keeps the system keyboard, and a touch calls
+        // enableUrduKeyboard again only when the keyboard was hidden, so the chosen layout stays.
+        if (keyboardView.getVisibility() == View.VISIBLE)
         textInput.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 Log.d(logTag, "clicking on the edittext urdu");
 
-                enableUrduKeyboard();
+                if (keyboardView.getVisibility() != View.VISIBLE) enableUrduKeyboard();
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     EditText edittext = (EditText) v;
                     Layout layout = edittext.getLayout();
                     float x = event.getX() + textInput.getScrollX();
-                    int offset = layout.getOffsetForHorizontal(layout.getLineForVertical((int) (event.getY() + textInput.getScrollY())), x);
+                    int line = layout.getLineForVertical((int) (event.getY() + textInput.getScrollY()));
+                    int offset = layout.getOffsetForHorizontal(line, x);
                     // An offset of 0 leaves the selection as it was. A touch to the right of the
-                    // first line's extent puts the cursor at the touched offset. Any other touch
+                    // touched line's extent puts the cursor at the touched offset. Any other touch
                     // puts it one character earlier, e.g. offset 5 gives selection 4.
                     if (offset > 0)
-                        if (x > layout.getLineMax(0))
+                        if (x > layout.getLineMax(line))
                             textInput.setSelection(offset);     // touch was at end of text
                         else
                             textInput.setSelection(offset - 1);
@@ -1381,9 +1383,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
 
             editText.setText(left + charSequence + right);
-            // The cursor advances by one, which matches keys that output a single character. For
-            // example, inserting at position 3 leaves the cursor at 4.
-            editText.setSelection(position + 1);
+            // The cursor moves past the inserted text, e.g. one character at 3 leaves it at 4.
+            editText.setSelection(position + charSequence.length());
         }
 
         @Override

@@ -115,8 +115,8 @@ public class TextEditorFragment extends Fragment {
     }
 
     /**
-     * mainActivity and stickerEditor are set only by this constructor. onCreateView dereferences
-     * mainActivity straight away, so an instance needs both set before its view is created.
+     * mainActivity and stickerEditor are set by this constructor. A fragment the system recreates
+     * through the no-argument one takes both from its host activity in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public TextEditorFragment(MainActivity mainActivity, h_2 stickerEditor){
@@ -154,6 +154,10 @@ public class TextEditorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_btn_add_text,container,false);
+        if (mainActivity == null) {
+            mainActivity = (MainActivity) r();
+            stickerEditor = mainActivity.textSticker;
+        }
 
         enterTextButton=view.findViewById(R.id.entertext_);
         noColorCheckBox=view.findViewById(R.id.check_nocolor_);
@@ -211,13 +215,6 @@ public class TextEditorFragment extends Fragment {
         rightAlignItem = new a_2(3,"Right", R.drawable.ic_rightalign);
         englishItem = new a_2(1,"English");
         urduItem = new a_2(2,"اردو");
-        // Urdu setup also runs again in onViewCreated, so it happens twice when the view is first
-        // created.
-        if(mainActivity.language.equals("urdu"))
-        {
-            Log.d("myfilters","the value of boolean is ="+mainActivity.language);
-            setupUrduKeyboard();
-        }
 
         return view;
     }
@@ -832,11 +829,10 @@ public class TextEditorFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence textData, int i, int i1, int i2) {
 
-                // Both branches push the same values to stickerEditor. A length of exactly one
-                // calls stickerView.a, and a longer length calls stickerView.y. Deleting back from
-                // two characters to one takes the first branch again. An empty field matches
-                // neither branch, so the sticker keeps its last text.
-                if (textData.length()==1)
+                // Both branches push the same values to stickerEditor. The first character typed
+                // into an empty field calls stickerView.a; any other change, deleting back to one
+                // character or clearing the field included, calls stickerView.y.
+                if (textData.length()==1 && i1==0)
                 {
                     // The current field content is read, not textData, so the two are the same
                     // text at this point.
@@ -856,7 +852,7 @@ public class TextEditorFragment extends Fragment {
                     stickerView.invalidate();
 
                 }
-                else if (textData.length()>1)
+                else
                 {
                     String value = textInput.getText().toString();
 
@@ -997,40 +993,39 @@ public class TextEditorFragment extends Fragment {
 
 
 
-        // Runs whichever branch was taken above. An anchor of 0 clears ALIGN_PARENT_RIGHT, and
-        // right gravity with the Urdu hint sets up right-to-left style entry.
+        // Runs whichever branch was taken above. ALIGN_PARENT_RIGHT and right gravity with the
+        // Urdu hint set up right-to-left style entry.
         textLayoutParams = (RelativeLayout.LayoutParams) textInput.getLayoutParams();
-        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+        textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         textInput.setHint(r().getResources().getString(R.string.txt_addtext_ed_hint_ur));
         textInput.setLayoutParams(textLayoutParams);
         textInput.setGravity(Gravity.RIGHT);
         keyboardView.setOnKeyboardActionListener(new KeyboardActionHandler(r(), textInput, keyboardView));
 
-        // This listener is installed after both branches, so it replaces the null listener set in
-        // the unsupported branch.
+        // This listener is installed only while the custom keyboard shows, so the unsupported
+        // branch keeps its null listener and the field keeps the system keyboard.
+        if (keyboardView.getVisibility() == View.VISIBLE)
         textInput.setOnTouchListener(new View.OnTouchListener()
         {
 
             @Override
             public boolean onTouch(View v,MotionEvent event) {
                 Log.d("myfilters","clicking on the edittext urdu");
-                // Runs on every touch event, not only on ACTION_UP. Each call rebuilds the
-                // keyboard, reapplies the right-aligned layout and installs a new copy of this
-                // listener.
-                setupUrduKeyboard();
+                // Brings the keyboard back only when it was hidden, so the chosen layout stays.
+                if (keyboardView.getVisibility() != View.VISIBLE) setupUrduKeyboard();
                 if(event.getAction() == MotionEvent.ACTION_UP) {
                     Layout layout = ((EditText) v).getLayout();
                     float x = event.getX() + textInput.getScrollX();
-                    int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(
-                            (int) (event.getY() + textInput.getScrollY())), x);
+                    int line = layout.getLineForVertical((int) (event.getY() + textInput.getScrollY()));
+                    int offset = layout.getOffsetForHorizontal(line, x);
 
                     // offset is a character index from the touched line. When the touch lies
-                    // beyond the right edge of the first line, the cursor goes at offset, after
+                    // beyond the right edge of that line, the cursor goes at offset, after
                     // the last character. Otherwise it goes one character earlier. For example, a
                     // touch resolving to offset 4 inside the text selects 3. Offset 0 leaves the
                     // selection unchanged.
                     if (offset > 0) {
-                        if (x > layout.getLineMax(0)) {
+                        if (x > layout.getLineMax(line)) {
                             textInput.setSelection(offset);     // touch was at end of text
                         } else {
                             textInput.setSelection(offset - 1);
@@ -1112,8 +1107,8 @@ public class TextEditorFragment extends Fragment {
         @Override
         public void onText(CharSequence text) {
             // Text is inserted at the selection end, and any selected range is kept rather than
-            // replaced. Example: "abc" with the cursor at 1 and text "x" gives "axbc" with the
-            // cursor at 2.
+            // replaced. Example: "abc" with the cursor at 1 and text "xy" gives "axybc" with the
+            // cursor at 3.
             int selectionStart = editText.getSelectionEnd();
             String start = editText.getText().toString().substring(0, selectionStart);
             String end = editText.getText().toString().substring(selectionStart);
@@ -1121,9 +1116,8 @@ public class TextEditorFragment extends Fragment {
             // setText replaces the whole content, so the TextWatcher on textInput fires and the
             // sticker text is updated on every key.
             editText.setText(start + text + end);
-            // Moves the cursor forward by exactly one position, which matches a one-character
-            // insert.
-            editText.setSelection(selectionStart + 1);
+            // Moves the cursor past the inserted text.
+            editText.setSelection(selectionStart + text.length());
         }
 
         @Override
@@ -1152,6 +1146,7 @@ public class TextEditorFragment extends Fragment {
         // flips it and adds or removes the sticker's underline to match.
         if(mainActivity.textStickers[mainActivity.selectedIndex].isUnderline()) {
             mainActivity.textStickers[mainActivity.selectedIndex].removeUnderline();
+            textInput.setPaintFlags(textInput.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             mainActivity.textStickers[mainActivity.selectedIndex].setunderlineCheck(false);
             Log.d("Underline","false");
         }

@@ -253,8 +253,7 @@ public class TextEditorFragment2 extends Fragment {
                     InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(inputField, 0);
 
-                    // This cleared listener is set again at the end of this method, so touches
-                    // still reach the custom handler.
+                    // The listener stays cleared, as the view is GONE, so touches reach the field.
                     inputField.setOnTouchListener(null);
                 }
             } else if (activity.P().toString().equals("ar")) {
@@ -409,17 +408,19 @@ public class TextEditorFragment2 extends Fragment {
             }
 
         }
-        // This runs on every call, including calls from the touch listener, so each touch installs
-        // a new listener with the current inputField and keyboardView.
+        // This runs on every call, so each call installs a new listener with the current
+        // inputField and keyboardView.
         keyboardView.setOnKeyboardActionListener(new KeyboardListener(r(), inputField, keyboardView));
 
+        // Only while the custom keyboard shows; a fallback branch keeps its null listener, so the
+        // field keeps the system keyboard and the alert is not shown again on touch.
+        if (keyboardView.getVisibility() == View.VISIBLE)
         inputField.setOnTouchListener(new View.OnTouchListener() {
 
-            // Handles every touch action, not only up. Each down, move and up rebuilds the layout,
-            // and on a device without support each one shows the alert again.
+            // The layout is rebuilt only when the keyboard was hidden, so the chosen page stays.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                setupKeyboardForLanguage();
+                if (keyboardView.getVisibility() != View.VISIBLE) setupKeyboardForLanguage();
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     Log.d("SaveDialog", "in here where I want");
@@ -432,9 +433,10 @@ public class TextEditorFragment2 extends Fragment {
                     // them into layout space.
                     float x = event.getX() + inputField.getScrollX();
 
-                    int offset = layout.getOffsetForHorizontal(layout.getLineForVertical((int) (event.getY() + inputField.getScrollY())), x);
+                    int line = layout.getLineForVertical((int) (event.getY() + inputField.getScrollY()));
+                    int offset = layout.getOffsetForHorizontal(line, x);
                     if (offset > 0) {
-                        if (x > layout.getLineMax(0))
+                        if (x > layout.getLineMax(line))
                             inputField.setSelection(offset);     // touch was at end of text
                         else
                             inputField.setSelection(offset - 1);
@@ -843,9 +845,8 @@ public class TextEditorFragment2 extends Fragment {
             // setText replaces the whole content, so any spans on the old text are dropped. That
             // is why the cursor is set again right after.
             inputField.setText(before + text + after);
-            // The cursor always moves forward by one. For "ab|c" with "xy" inserted, the text
-            // becomes "abxyc" and the cursor lands at 3, between x and y.
-            inputField.setSelection(pos + 1);
+            // The cursor moves past the inserted text: "ab|c" with "xy" gives "abxy|c".
+            inputField.setSelection(pos + text.length());
             inputField.setCursorVisible(true);
             // keyboardView refers to the fragment's field here, which is the same view given to
             // this listener's constructor.

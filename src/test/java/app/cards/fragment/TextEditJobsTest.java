@@ -155,6 +155,9 @@ public class TextEditJobsTest {
         assertEquals("Urdu keyboard is not supported by your device",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(View.GONE, a.findViewById(R.id.keyboardview).getVisibility());
+        int alerts = ShadowDialog.getShownDialogs().size();
+        tap(a.findViewById(R.id.edit_Dialog_text__), 5, 5);
+        assertEquals(alerts, ShadowDialog.getShownDialogs().size());
     }
 
     /** A tap off the stickers first closes the open panel; only the next one hides the keyboard. */

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,6 +163,8 @@ public class TextJobsTest {
                 }
             }
             assertEquals(languages[n], codes(new Keyboard(activity, pages[n][1])), codes(typing.keyboardView.getKeyboard()));
+            StickerJobsTest.touch(typing.inputField, 5, 5, 9, 5);   // a touch on the field keeps the page
+            assertEquals(languages[n], codes(new Keyboard(activity, pages[n][1])), codes(typing.keyboardView.getKeyboard()));
 
             Dialog before = ShadowDialog.getLatestDialog();
             typing.addButton.performClick();
@@ -170,6 +173,34 @@ public class TextJobsTest {
             assertNotSame(before, ShadowDialog.getLatestDialog());
             assertTrue(ShadowDialog.getLatestDialog() instanceof d.j.a.c_2);
         }
+    }
+
+    /** Where the fonts cannot draw the script (outside NATIVE), each keyboard alerts once; touches then reach the field. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void unsupportedKeyboardAlertsOnce() {
+        Robolectric.buildActivity(landing_Activity.class).setup().get().findViewById(R.id.btnlanguage).performClick();
+        Jobs.idle();
+        pick("fran\u00e7ais");
+        MainActivity activity = Jobs.openCard();
+        activity.textButton.performClick();
+        Jobs.idle();
+        TextEditorFragment2 typing = (TextEditorFragment2) activity.w().h0("text_fragment");
+        assertEquals("French keyboard is not supported by your device", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        int alerts = ShadowDialog.getShownDialogs().size();
+        StickerJobsTest.touch(typing.inputField, 5, 5, 9, 5);
+        assertEquals(alerts, ShadowDialog.getShownDialogs().size());
+
+        typeAndAdd(activity, "Hello");
+        TextEditorFragment style = (TextEditorFragment) activity.w().h0("fragment");
+        style.urduKeyboardButton.performClick();
+        Jobs.idle();
+        pick("\u0627\u0631\u062f\u0648");
+        assertEquals("Urdu keyboard is not supported by your device", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        alerts = ShadowDialog.getShownDialogs().size();
+        StickerJobsTest.touch(style.textInput, 5, 5, 9, 5);
+        assertEquals(alerts, ShadowDialog.getShownDialogs().size());
+        assertTrue(style.textInput.isFocused());
     }
 
     @Test
@@ -276,5 +307,12 @@ public class TextJobsTest {
         assertEquals(activity.birthdayQuotes[1], activity.textSticker.C());
         assertTrue(activity.stickerView.isShown() && !activity.quotesTabLayout.isShown());
         assertTrue(count(StickerJobsTest.drawn(activity.stickerView), Color.BLACK) > 50);
+
+        // The panel's field holds the quote; clearing it clears the sticker.
+        style.urduKeyboardButton.performClick();
+        Jobs.idle();
+        pick("English");
+        style.textInput.setText("");
+        assertEquals("", activity.textSticker.C());
     }
 }
