@@ -215,6 +215,13 @@ public class TextEditorFragment extends Fragment {
         rightAlignItem = new a_2(3,"Right", R.drawable.ic_rightalign);
         englishItem = new a_2(1,"English");
         urduItem = new a_2(2,"اردو");
+        // Urdu setup also runs again in onViewCreated, so it happens twice when the view is first
+        // created.
+        if(mainActivity.language.equals("urdu"))
+        {
+            Log.d("myfilters","the value of boolean is ="+mainActivity.language);
+            setupUrduKeyboard();
+        }
 
         return view;
     }
@@ -961,9 +968,9 @@ public class TextEditorFragment extends Fragment {
             Log.d("Checks", "B: B f I f");
         }
 
-        // The typeface is rebuilt from the sticker's stored font path, so that path must name an
-        // existing asset. The resulting typeface is copied back to the sticker.
-        textInput.setTypeface(Typeface.createFromAsset(
+        // The typeface is rebuilt from the sticker's stored font path, or the default one where a
+        // template layer gave none. The resulting typeface is copied back to the sticker.
+        textInput.setTypeface(mainActivity.textStickers[mainActivity.selectedIndex].getFontpath().equals("") ? Typeface.DEFAULT : Typeface.createFromAsset(
                 mainActivity.getAssets(), mainActivity.textStickers[mainActivity.selectedIndex].getFontpath()), fontStyle);
         mainActivity.textStickers[mainActivity.selectedIndex].setfontstyle(textInput.getTypeface());
 

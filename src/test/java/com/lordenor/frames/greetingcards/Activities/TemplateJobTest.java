@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -141,6 +142,14 @@ public class TemplateJobTest {
         assertEquals("Happy Valentine's Day", a.textStickers[0].text);
         assertEquals("", a.textStickers[0].getFontpath());
         assertEquals("With love, card 1", a.textStickers[1].text);
+        // Its style panel builds the bold face from the default typeface.
+        StickerJobsTest.drawn(a.textStickers[0]);
+        RectF box = a.textStickers[0].getTextRect();
+        touch(a.textLayout, MotionEvent.ACTION_DOWN, box.centerX(), box.centerY());
+        touch(a.textLayout, MotionEvent.ACTION_UP, box.centerX(), box.centerY());
+        Jobs.idle();
+        a.findViewById(R.id.btnBold_).performClick();
+        assertEquals(Typeface.BOLD, a.textStickers[0].textPaint.getTypeface().getStyle());
     }
 
     /**
