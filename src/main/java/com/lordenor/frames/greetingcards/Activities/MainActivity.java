@@ -929,6 +929,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            editorInterstitial = null;
+                            b();
                         }
 
                         @Override
@@ -1214,6 +1216,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            backPressInterstitial = null;
+                            b();
                         }
 
                         @Override
@@ -1348,6 +1352,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            editorInterstitial = null;
+                            b();
                         }
 
                         @Override
@@ -1450,6 +1456,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            editorInterstitial = null;
+                            b();
                         }
 
                         @Override
@@ -1558,6 +1566,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            editorInterstitial = null;
+                            b();
                         }
 
                         @Override
@@ -1639,6 +1649,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         @Override
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            editorInterstitial = null;
+                            b();
                         }
 
                         @Override
@@ -2032,7 +2044,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
         // The file name uses a timestamp down to the second, so saves in the same second write to
         // the same file.
-        CharSequence date = DateFormat.format("yyyyMMdd-hhmmss",
+        CharSequence date = DateFormat.format("yyyyMMdd-HHmmss",
                 new java.util.Date().getTime());
         File myDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES) + "/Valentine_Day/");
@@ -2040,7 +2052,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         if (!myDir.exists()) {
             myDir.mkdir();
         }
-        File imageFile = new File(myDir, File.separator + "VD-IMG-" + date.toString() + ".jpg");
+        File imageFile = new File(myDir, File.separator + "VD-IMG-" + date.toString() + ".png");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(imageFile);
@@ -2415,7 +2427,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
     public void SavingCard(View view) {
         Bitmap ScreenImage = captureView(view);
         ScreenImage = cropToCard(ScreenImage, cardWidth, cardHeight);
-        CharSequence date = DateFormat.format("yyyyMMdd-hhmmss",
+        CharSequence date = DateFormat.format("yyyyMMdd-HHmmss",
                 new java.util.Date().getTime());
         // getExternalFilesDir creates its own directory, so mkdir below only has to add the last
         // level. No storage permission is needed there.
@@ -2941,6 +2953,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    backPressInterstitial = null;
+                    b();
                 }
 
                 @Override

@@ -363,6 +363,8 @@ public class landing_Activity extends LocalizationActivity {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         super.onAdFailedToShowFullScreenContent(adError);
+                                        interstitialAd = null;
+                                        b();
                                     }
 
                                     @Override

@@ -27,6 +27,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void o(m0 remoteMessage) {
 
         Log.e("myfilters", "From: " + remoteMessage.s());
+        // A data-only message has no notification part, so there is nothing to show.
+        if (remoteMessage.u() == null) {
+            return;
+        }
         // The same u() result supplies the logged body and the notification text: c() is passed as
         // the title, a() as the body.
         Log.e("myfilters", "Notification Message Body: " + remoteMessage.u().a());

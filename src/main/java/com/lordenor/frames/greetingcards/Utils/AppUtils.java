@@ -11,7 +11,7 @@ public class AppUtils {
      * update apiUrl or the endpoint URLs.
      */
     public static String baseUrl = "http://cardmaker.example/";
-    public static String apiUrl = baseUrl +  "/api/";
+    public static String apiUrl = baseUrl +  "api/";
     public static String faceUrl = apiUrl + "valentine_day/valentine_face_placer";
     public static String photoFramesUrl = apiUrl + "valentine_day/valentine_photo_frames";
     public static String festivalUrl = apiUrl + "Greeting_Cards_maker/Festival/valentines";

@@ -53,6 +53,10 @@ public class EraserFragment extends Fragment {
     public EraserFragment(Uri imageUri,MainActivity activity){
         this.activity=activity;
         this.imageUri=imageUri;
+        // Kept in the arguments, which the system hands back when it recreates the fragment.
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("imageUri", imageUri);
+        setArguments(arguments);
     }
 
     @SuppressLint("ValidFragment")
@@ -126,6 +130,7 @@ public class EraserFragment extends Fragment {
         if (getArguments() != null) {
             argument1 = getArguments().getString("param1");
             argument2 = getArguments().getString("param2");
+            imageUri = getArguments().getParcelable("imageUri");
         }
     }
 
@@ -153,6 +158,15 @@ public class EraserFragment extends Fragment {
             sourceBitmap = MediaStore.Images.Media.getBitmap(((MainActivity) getActivity()).getContentResolver(), imageUri);
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        // An image that cannot be opened or decoded closes the eraser again, with nothing to add
+        // or recycle.
+        if (sourceBitmap == null) {
+            recycleOnDestroy = false;
+            ((MainActivity) getActivity()).eraserShown = false;
+            ((MainActivity) getActivity()).eraserLayout.setVisibility(View.INVISIBLE);
+            getActivity().getSupportFragmentManager().popBackStack();
+            return rootView;
         }
 
         resetCanvas();
@@ -270,6 +284,10 @@ public class EraserFragment extends Fragment {
 
                 if (touchMode == 1 && strokeInBounds) {
                     commitStroke();
+                } else if (touchMode == 1) {
+                    // A stroke wholly outside the bitmap is dropped, as an abandoned one is.
+                    redrawPaths();
+                    currentPath.reset();
                 }
                 pathReady=false;
                 pointCount=0;

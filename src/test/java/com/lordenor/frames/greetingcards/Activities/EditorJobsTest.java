@@ -185,6 +185,13 @@ public class EditorJobsTest {
                 .anyMatch(log -> log.msg.contains("Button Album")));
         editor.albumButton.performClick();
         assertEquals(gallery.class.getName(), startedActivity(editor));
+
+        // an interstitial that cannot show is dropped and the gallery opens all the same
+        editor.editorInterstitial = Jobs.interstitialThatCannotShow();
+        editor.albumButton.performClick();
+        Jobs.idle();
+        assertNull(editor.editorInterstitial);
+        assertEquals(gallery.class.getName(), startedActivity(editor));
     }
 
     @Test
@@ -205,8 +212,13 @@ public class EditorJobsTest {
         Jobs.idle();
         assertFalse(unsaved.isShowing());
         assertFalse(editor.isFinishing());
+        editor.backPressInterstitial = Jobs.interstitialThatCannotShow();   // this time it cannot show
         editor.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Jobs.idle();
+        assertNull(editor.backPressInterstitial);
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again.isShowing());
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Jobs.idle();
         assertTrue(editor.isFinishing());
     }

@@ -127,6 +127,14 @@ public class LandingJobsTest {
         start.performClick();
         assertEquals(category_Selection_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // an interstitial that cannot show is dropped and the categories open all the same
+        activity.interstitialAd = Jobs.interstitialThatCannotShow();
+        start.performClick();
+        Jobs.idle();
+        assertNull(activity.interstitialAd);
+        assertEquals(category_Selection_Activity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

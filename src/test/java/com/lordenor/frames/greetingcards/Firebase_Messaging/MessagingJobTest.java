@@ -50,5 +50,14 @@ public class MessagingJobTest {
         service.o(new m0("sender", "New Year", "New year cards are in"));
         assertEquals(1, notifications.getAllNotifications().size());
         assertEquals("New Year", notifications.getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        // a message with a data payload alone has no notification part: nothing new is shown
+        service.o(new m0("sender", null, null) {
+            @Override
+            public m0.Notification u() {
+                return null;
+            }
+        });
+        assertEquals(1, notifications.getAllNotifications().size());
     }
 }

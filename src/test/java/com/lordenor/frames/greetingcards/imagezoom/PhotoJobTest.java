@@ -219,5 +219,20 @@ public class PhotoJobTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.cropefailed)));
         assertEquals(null, activity.w().h0("myFragmentTag"));
+
+        // a cropped picture that is gone before the eraser opens it closes the eraser again
+        activity.findViewById(R.id.fab).performClick();
+        IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Bitmap red = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(write(activity, "picked.png", red))));
+        IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        ((ViewGroup) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Intent cropped = shadowOf(cropScreen).getResultIntent();
+        assertTrue(new File(CropImage.getActivityResult(cropped).i().getPath()).delete());
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        Jobs.idle();
+        assertEquals(null, activity.w().h0("myFragmentTag"));
+        assertEquals(View.INVISIBLE, activity.eraserLayout.getVisibility());
     }
 }
