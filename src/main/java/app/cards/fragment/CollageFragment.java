@@ -222,6 +222,7 @@ public class CollageFragment extends Fragment {
                         canvasImage.bringToFront();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(r(), "Error in loading image please try again!", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (resultCode == 0)

@@ -259,6 +259,7 @@ public class    InvitationListFragment extends Fragment {
         ArrayList<String> items = new ArrayList<String>();
         imageUrls = new ArrayList<String>();
         cachedImageUrls = new ArrayList<String>();
+        loadedCount = 0;
 
 
         items = AppUtils.getCardList();
@@ -276,8 +277,8 @@ public class    InvitationListFragment extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
 
-                // When an interstitial is loaded, the card opens only once the ad is dismissed.
-                // The failure callback does not call openCard.
+                // When an interstitial is loaded, the card opens only once the ad is dismissed
+                // or fails to show.
                 if (landing_Activity.getInstance().interstitialAd != null) {
                     landing_Activity.getInstance().interstitialAd.d(getActivity());
                     landing_Activity.getInstance().interstitialAd.b(new com.google.android.gms.ads.l() {
@@ -299,6 +300,8 @@ public class    InvitationListFragment extends Fragment {
                         public void c(com.google.android.gms.ads.a_2 adError) {
                             // Called when fullscreen content failed to show.
                             super.c(adError);
+                            landing_Activity.getInstance().interstitialAd = null;
+                            b();
                         }
 
                         // Clearing the shared ad once it has shown sends later clicks straight to
@@ -400,7 +403,7 @@ public class    InvitationListFragment extends Fragment {
                         if (NetworkUtils.isNetworkAvailable(getActivity()) == false) {
 
                             Log.d(logTag, "No internet available");
-
+                            cardAdapter.setLoaded();
                             return;
                         }
 
@@ -439,10 +442,11 @@ public class    InvitationListFragment extends Fragment {
 
                         // The network was already confirmed above, so the else branch in practice
                         // needs a non-empty lis. An empty window returns without calling
-                        // setLoaded.
+                        // setLoaded, unless the list has not come yet.
                         if(NetworkUtils.isNetworkAvailable(getActivity())==true&&lis.size()==0)
                         {
                             Log.d(logTag,"New List is empty  ");
+                            if (loadedCount == 0) cardAdapter.setLoaded();
                         }
                         else
                         {

@@ -245,6 +245,7 @@ public class PictureFrameFragment extends Fragment {
         new ArrayList<>();
         imageUrls = new ArrayList<>();
         combinedUrls = new ArrayList<>();
+        combinedSize = 0;
 
         final ArrayList<String> cardList = AppUtils.getCardImages();
         serverUrl = AppUtils.getBaseUrl();
@@ -270,8 +271,8 @@ public class PictureFrameFragment extends Fragment {
             @Override
             public void onItemClick(View view, final int position) {
 
-                // When an interstitial is ready, the card opens only after the ad is dismissed. If
-                // the ad fails to show, the card is not opened.
+                // When an interstitial is ready, the card opens only after the ad is dismissed or
+                // fails to show.
                 if (landing_Activity.getInstance().interstitialAd != null) {
                     landing_Activity.getInstance().interstitialAd.show(r());
                     landing_Activity.getInstance().interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -291,6 +292,8 @@ public class PictureFrameFragment extends Fragment {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
                             super.onAdFailedToShowFullScreenContent(adError);
+                            landing_Activity.getInstance().interstitialAd = null;
+                            onAdDismissedFullScreenContent();
                         }
 
 
@@ -404,10 +407,11 @@ public class PictureFrameFragment extends Fragment {
                             }
 
                             // An empty page returns before setLoaded, as does an
-                            // IndexOutOfBoundsException above.
+                            // IndexOutOfBoundsException above, unless the list has not come yet.
                             if (NetworkUtils.isNetworkAvailable(r()) && newlist.size() == 0)
                             {
                                 Log.d(logTag, "New List is empty  ");
+                                if (combinedSize == 0) adapter.setLoaded();
                                 return;
                             }
 
@@ -415,8 +419,10 @@ public class PictureFrameFragment extends Fragment {
                             adapter.j();
 
                             adapter.setLoaded();
-                        } else
+                        } else {
                             Log.d(logTag, "No internet available");
+                            adapter.setLoaded();
+                        }
                     }
                 }, 2000);
             }

@@ -235,6 +235,7 @@ public class PictureFrameFragment2 extends Fragment {
         List<InvitationModel> invitationModelList = new ArrayList<>();
         thumbnailUrls = new ArrayList<>();
         combinedUrls = new ArrayList<>();
+        combinedSize = 0;
 
         ArrayList<String> specialIndexes = AppUtils.getDefaultItems();
 
@@ -261,7 +262,7 @@ public class PictureFrameFragment2 extends Fragment {
             @Override
             public void onItemClick(View view, int position) {
                 // When an interstitial is pending, the card opens only from the b() override
-                // below, after the ad. Without one, it opens at once.
+                // below, after the ad or its failure to show. Without one, it opens at once.
                 if (landing_Activity.getInstance().interstitialAd != null) {
                     landing_Activity.getInstance().interstitialAd.d(PictureFrameFragment2.this.r());
 
@@ -281,7 +282,8 @@ public class PictureFrameFragment2 extends Fragment {
                         @Override
                         public void c(com.google.android.gms.ads.a_2 adError) {
                             super.c(adError);
-
+                            landing_Activity.getInstance().interstitialAd = null;
+                            b();
                         }
 
                         @Override
@@ -369,10 +371,10 @@ public class PictureFrameFragment2 extends Fragment {
 
                         cardAdapter.o(cardAdapter.images.size());
 
-                        // When offline, the placeholder is already gone, nothing is added and
-                        // setLoaded is not called.
+                        // When offline, the placeholder is already gone and nothing is added.
                         if (!NetworkUtils.isNetworkAvailable(r())) {
                             Log.d(logTag, "No internet available");
+                            cardAdapter.setLoaded();
                         } else {
                             //load more items
                             int indexLoadedArrayStart = cardAdapter.images.size() - 5;
@@ -410,9 +412,11 @@ public class PictureFrameFragment2 extends Fragment {
                                 }
                             }
 
-                            // An empty batch is not added and setLoaded is skipped.
+                            // An empty batch is not added and setLoaded is skipped, unless the
+                            // list has not come yet.
                             if (NetworkUtils.isNetworkAvailable(r()) && newList.size() == 0) {
                                 Log.d(logTag, "New List is empty  ");
+                                if (combinedSize == 0) cardAdapter.setLoaded();
                             } else {
                                 cardAdapter.addItems(newList);
 

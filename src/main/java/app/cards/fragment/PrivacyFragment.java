@@ -21,13 +21,16 @@ public class PrivacyFragment extends Fragment {
      landing_Activity activity;
      TextView linkView;
      /**
-      * The activity comes only through this constructor and is used only to go back when the user
-      * agrees.
+      * The system recreates the page through the no-argument constructor, so going back when the
+      * user agrees uses the host activity, not this one.
       */
      public PrivacyFragment(landing_Activity activity){
          this.activity = activity;
 
     }
+
+     public PrivacyFragment() {
+     }
 
      /**
       * Opens the linktosite string with ACTION_VIEW.
@@ -42,7 +45,7 @@ public class PrivacyFragment extends Fragment {
       * Agreeing does nothing beyond the activity's back handling.
       */
      private void dismissActivity(View v) {
-        activity.onBackPressed();
+        r().onBackPressed();
     }
     @Override public View C0(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {

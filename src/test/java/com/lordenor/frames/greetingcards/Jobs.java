@@ -3,14 +3,21 @@ package com.lordenor.frames.greetingcards;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.l;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.Utils.AppUtils;
 
@@ -98,5 +105,25 @@ public final class Jobs {
                 editorIntent(0, "greeting_cardss", AppUtils.getCardList().get(0))).setup().get();
         idle();
         return activity;
+    }
+
+    /** A loaded interstitial that cannot show: its show answers failed-to-show, as the ads library does. */
+    public static InterstitialAd interstitialThatFailsToShow() {
+        return new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (callback instanceof l) ((l) callback).c(new a_2(0, "not shown"));
+                    else callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+                });
+            }
+        };
     }
 }

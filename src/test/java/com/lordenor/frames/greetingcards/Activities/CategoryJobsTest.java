@@ -32,14 +32,23 @@ import app.cards.fragment.PictureFrameFragment;
 import app.cards.fragment.PictureFrameFragment2;
 import app.cards.fragment.ProfilePictureFragment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -125,6 +134,15 @@ public class CategoryJobsTest {
         assertEquals(type, intent.getStringExtra(ExtraKeys.CARD_TYPE));
         assertEquals(type, intent.getStringExtra(ExtraKeys.CARD_CATEGORY));
         assertEquals(link, intent.getStringExtra(ExtraKeys.JSON_PATH));
+    }
+
+    static void network(category_Selection_Activity activity, boolean up) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo.State state = up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED
+                    : NetworkInfo.DetailedState.DISCONNECTED, type, TelephonyManager.NETWORK_TYPE_LTE, up, state));
+        }
     }
 
     static List<String> served(String host, String kind, int... numbers) {
@@ -224,13 +242,86 @@ public class CategoryJobsTest {
         assertEquals(AppUtils.getCardList(), cards(activity));
 
         // An offline device: the face list arrives, but no page of it is added.
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    type, TelephonyManager.NETWORK_TYPE_LTE, false, NetworkInfo.State.DISCONNECTED));
-        }
+        network(activity, false);
         activity.findViewById(R.id.category_face_placer).performClick();
         loadPages(activity, 8, 2);
         assertEquals(AppUtils.getDefaultItems(), cards(activity));
+    }
+
+    private static final int[] LISTS = {R.id.category_greeting_cards, R.id.category_picture_frames, R.id.category_face_placer};
+    private static final String[] TYPES = {"greeting_cardss", "picture_frame", "face_placer"};
+
+    static List<String> bundled(int list) {
+        return list == 0 ? AppUtils.getCardList() : list == 1 ? AppUtils.getCardImages() : AppUtils.getDefaultItems();
+    }
+
+    @Test
+    public void aCardOpensWhenItsInterstitialFailsToShow() {
+        category_Selection_Activity activity = openCategories();
+        landing_Activity landing = landing_Activity.getInstance();
+        for (int i = 0; i < LISTS.length; i++) {
+            activity.findViewById(LISTS[i]).performClick();
+            loadPages(activity, 8, 0);
+            landing.interstitialAd = Jobs.interstitialThatFailsToShow();
+            tap(activity, 0);
+            Jobs.idle();
+            assertOpens(shadowOf(activity).getNextStartedActivity(), 0, TYPES[i], bundled(i).get(0));
+            assertNull(landing.interstitialAd);
+        }
+    }
+
+    /**
+     * A page asked for offline, or before the server's list has come, loads on the next scroll. In
+     * landscape the bundled cards fill more than the grid, so it scrolls; the list server answers
+     * when the test lets it.
+     */
+    @Test
+    @Config(qualifiers = "land")
+    public void aPageMissedOfflineOrBeforeTheListComesLoadsLater() throws IOException {
+        category_Selection_Activity activity = openCategories();
+        CountDownLatch[] answer = {new CountDownLatch(1)};
+        HttpServer slow = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                answer[0].await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = Files.readAllBytes(Paths.get("stubs/content/api", exchange.getRequestURI().getPath(), "index.json"));
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.start();
+        String host = "http://127.0.0.1:" + slow.getAddress().getPort() + "/";
+        String[] urls = {AppUtils.festivalUrl, AppUtils.photoFramesUrl, AppUtils.faceUrl};
+        AppUtils.festivalUrl = urls[0].replace(AppUtils.apiUrl, host);
+        AppUtils.photoFramesUrl = urls[1].replace(AppUtils.apiUrl, host);
+        AppUtils.faceUrl = urls[2].replace(AppUtils.apiUrl, host);
+        String[][] pages = {{"cards.example", "greeting"}, {"cards.example", "frame"}, {"media.example", "face"}};
+        try {
+            for (int i = 0; i < LISTS.length; i++) {
+                answer[0] = new CountDownLatch(1);
+                network(activity, false);
+                activity.findViewById(LISTS[i]).performClick();
+                loadPages(activity, 0, 1);
+                RecyclerView grid = activity.findViewById(R.id.invitation_recyclerView);
+                network(activity, true);
+                grid.scrollBy(0, -10000);
+                loadPages(activity, 0, 1); // online, but the list has not come
+                answer[0].countDown();
+                grid.scrollBy(0, -10000);
+                loadPages(activity, 8, 1);
+                List<String> expected = new ArrayList<>(bundled(i));
+                expected.addAll(served(pages[i][0], pages[i][1], 1, 2, 3, 4, 5));
+                assertEquals(expected, cards(activity));
+            }
+        } finally {
+            answer[0].countDown();
+            AppUtils.festivalUrl = urls[0];
+            AppUtils.photoFramesUrl = urls[1];
+            AppUtils.faceUrl = urls[2];
+            slow.stop(0);
+        }
     }
 }
