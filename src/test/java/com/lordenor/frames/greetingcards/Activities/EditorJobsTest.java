@@ -187,7 +187,7 @@ public class EditorJobsTest {
         assertEquals(gallery.class.getName(), startedActivity(editor));
 
         // an interstitial that cannot show is dropped and the gallery opens all the same
-        editor.editorInterstitial = Jobs.interstitialThatCannotShow();
+        editor.editorInterstitial = Jobs.interstitialThatFailsToShow();
         editor.albumButton.performClick();
         Jobs.idle();
         assertNull(editor.editorInterstitial);
@@ -212,7 +212,7 @@ public class EditorJobsTest {
         Jobs.idle();
         assertFalse(unsaved.isShowing());
         assertFalse(editor.isFinishing());
-        editor.backPressInterstitial = Jobs.interstitialThatCannotShow();   // this time it cannot show
+        editor.backPressInterstitial = Jobs.interstitialThatFailsToShow();   // this time it cannot show
         editor.onBackPressed();
         Jobs.idle();
         assertNull(editor.backPressInterstitial);

@@ -129,7 +129,7 @@ public class LandingJobsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // an interstitial that cannot show is dropped and the categories open all the same
-        activity.interstitialAd = Jobs.interstitialThatCannotShow();
+        activity.interstitialAd = Jobs.interstitialThatFailsToShow();
         start.performClick();
         Jobs.idle();
         assertNull(activity.interstitialAd);
