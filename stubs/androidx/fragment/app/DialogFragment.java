@@ -1,6 +1,6 @@
 // Stands in for androidx.fragment.app.DialogFragment: a fragment whose view lives in its own
-// Dialog, shown while the fragment is started; dismiss (Z1) closes the dialog and removes the
-// fragment from its manager.
+// Dialog, shown while the fragment is started; dismiss closes the dialog and removes the fragment
+// from its manager.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -29,10 +29,6 @@ public class DialogFragment extends Fragment {
         dismissed = true;
         if (dialog != null) dialog.dismiss();
         if (manager != null) manager.beginTransaction().remove(this).commit();
-    }
-
-    public void Z1() {
-        dismiss();
     }
 
     @Override

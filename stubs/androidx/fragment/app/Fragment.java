@@ -1,8 +1,5 @@
 // Stands in for androidx.fragment.app.Fragment: a piece of an activity's screen whose lifecycle its
-// FragmentManager runs. Each readable hook's default body calls its shrunk twin (onCreate -> y0,
-// onCreateView -> C0, onResume -> G0, onActivityResult -> t0), so whichever a subclass overrides runs.
-// Shrunk getters: r = getActivity, y = getContext, S = getResources, Z = getString,
-// H1 = setArguments, R1 = startActivity, T1 = startActivityForResult, q0 = isVisible.
+// FragmentManager runs.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -33,16 +30,8 @@ public class Fragment {
         return host;
     }
 
-    public final FragmentActivity r() {
-        return host;
-    }
-
     public Context getContext() {
         return host;
-    }
-
-    public Context y() {
-        return getContext();
     }
 
     public final Resources getResources() {
@@ -50,24 +39,12 @@ public class Fragment {
         return host.getResources();
     }
 
-    public final Resources S() {
-        return getResources();
-    }
-
     public final String getString(int resId) {
         return getResources().getString(resId);
     }
 
-    public final String Z(int resId) {
-        return getString(resId);
-    }
-
     public void setArguments(Bundle args) {
         arguments = args;
-    }
-
-    public void H1(Bundle args) {
-        setArguments(args);
     }
 
     public final Bundle getArguments() {
@@ -90,17 +67,9 @@ public class Fragment {
         return isAdded() && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
     }
 
-    public final boolean q0() {
-        return isVisible();
-    }
-
     public void startActivity(Intent intent) {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         host.startActivity(intent);
-    }
-
-    public void R1(Intent intent) {
-        startActivity(intent);
     }
 
     /** The result comes back to this fragment's onActivityResult through its activity. */
@@ -109,33 +78,17 @@ public class Fragment {
         host.startActivityFromFragment(this, intent, requestCode);
     }
 
-    public void T1(Intent intent, int requestCode) {
-        startActivityForResult(intent, requestCode);
-    }
-
     // ---- lifecycle hooks
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        t0(requestCode, resultCode, data);
-    }
-
-    public void t0(int requestCode, int resultCode, Intent data) {
     }
 
     public void onAttach(Context context) {
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        y0(savedInstanceState);
-    }
-
-    public void y0(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return C0(inflater, container, savedInstanceState);
-    }
-
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
@@ -149,10 +102,6 @@ public class Fragment {
     }
 
     public void onResume() {
-        G0();
-    }
-
-    public void G0() {
     }
 
     public void onPause() {

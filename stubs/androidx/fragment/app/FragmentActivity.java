@@ -1,7 +1,7 @@
-// Stands in for androidx.fragment.app.FragmentActivity: an activity that owns a FragmentManager
-// (w = getSupportFragmentManager), moves its fragments along with its own lifecycle, pops their back
-// stack on Back before leaving, and hands results of a fragment's startActivityForResult back to
-// that fragment (the request code carries a key in its upper 16 bits).
+// Stands in for androidx.fragment.app.FragmentActivity: an activity that owns a FragmentManager,
+// moves its fragments along with its own lifecycle, pops their back stack on Back before leaving,
+// and hands results of a fragment's startActivityForResult back to that fragment (the request code
+// carries a key in its upper 16 bits).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -10,16 +10,12 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 public class FragmentActivity extends Activity {
-    final n fragments = new n(this);
+    final FragmentManager fragments = new FragmentManager(this);
     private final SparseArray<Fragment> resultRequests = new SparseArray<>();
     private int nextRequestKey = 1;
 
-    public n getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
-    }
-
-    public n w() {
-        return getSupportFragmentManager();
     }
 
     @Override

@@ -1,9 +1,7 @@
-// Stands in for androidx.fragment.app.FragmentManager (its instances are the shrunk twin n): adds,
-// replaces and removes fragments in their container views, finds them by tag or container id, keeps
-// the back stack and pops it, and moves every fragment through its lifecycle up to its activity's
-// state. Commits are queued and run on the main looper, as on Android (commitNow runs at once).
-// Shrunk names: l = beginTransaction, h0 = findFragmentByTag, l0 = getBackStackEntryCount,
-// T0 = popBackStack, V0 = popBackStackImmediate.
+// Stands in for androidx.fragment.app.FragmentManager: adds, replaces and removes fragments in their
+// container views, finds them by tag or container id, keeps the back stack and pops it, and moves
+// every fragment through its lifecycle up to its activity's state. Commits are queued and run on
+// the main looper, as on Android (commitNow runs at once).
 package androidx.fragment.app;
 
 import android.os.Handler;
@@ -25,12 +23,8 @@ public class FragmentManager {
         this.host = host;
     }
 
-    public x beginTransaction() {
-        return new x(this);
-    }
-
-    public x l() {
-        return beginTransaction();
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     public Fragment findFragmentByTag(String tag) {
@@ -38,10 +32,6 @@ public class FragmentManager {
         for (int i = added.size() - 1; i >= 0; i--) if (tag.equals(added.get(i).tag)) return added.get(i);
         for (int i = active.size() - 1; i >= 0; i--) if (tag.equals(active.get(i).tag)) return active.get(i);
         return null;
-    }
-
-    public Fragment h0(String tag) {
-        return findFragmentByTag(tag);
     }
 
     public Fragment findFragmentById(int id) {
@@ -53,25 +43,13 @@ public class FragmentManager {
         return backStack.size();
     }
 
-    public int l0() {
-        return getBackStackEntryCount();
-    }
-
     public void popBackStack() {
         enqueue(this::popNow);
-    }
-
-    public void T0() {
-        popBackStack();
     }
 
     public boolean popBackStackImmediate() {
         executePendingTransactions();
         return popNow();
-    }
-
-    public boolean V0() {
-        return popBackStackImmediate();
     }
 
     public boolean executePendingTransactions() {

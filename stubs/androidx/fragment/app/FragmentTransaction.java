@@ -1,6 +1,5 @@
-// Stands in for androidx.fragment.app.FragmentTransaction (its instances are the shrunk twin x):
-// records add (b), replace (q, or r with a tag) and remove operations, addToBackStack (g), and
-// commit (i, queued on the main looper) or commitNow (run at once).
+// Stands in for androidx.fragment.app.FragmentTransaction: records add, replace and remove
+// operations and addToBackStack, and commit (queued on the main looper) or commitNow (run at once).
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class FragmentTransaction {
         return op(ADD, 0, fragment, tag);
     }
 
-    public FragmentTransaction b(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         return op(ADD, containerId, fragment, null);
     }
 
@@ -63,12 +62,8 @@ public class FragmentTransaction {
         return op(REPLACE, containerId, fragment, tag);
     }
 
-    public FragmentTransaction q(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         return replace(containerId, fragment, null);
-    }
-
-    public FragmentTransaction r(int containerId, Fragment fragment, String tag) {
-        return replace(containerId, fragment, tag);
     }
 
     public FragmentTransaction remove(Fragment fragment) {
@@ -80,19 +75,11 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction g(String name) {
-        return addToBackStack(name);
-    }
-
     public int commit() {
         if (committed) throw new IllegalStateException("commit already called");
         committed = true;
         manager.enqueue(() -> manager.run(this));
         return addToBackStack ? manager.backStack.size() : -1;
-    }
-
-    public int i() {
-        return commit();
     }
 
     public void commitNow() {

@@ -8,11 +8,11 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.Utils.AppUtils;
 
-import d.c.a.o;
-import d.c.a.p;
-import d.c.a.u;
-import d.c.a.w.i_2;
-import d.c.a.w.l;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,15 +48,15 @@ public class TemplateLoader {
         progressDialog.setMessage("Loading...");
         progressDialog.show();
 
-        o queue = l.a(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         Log.d(logTag, "file name is : " + filename);
         String url = AppUtils.baseUrl + filename;
         Log.d(logTag, "file name is : " + url);
 
-        i_2 jsonObjReq = new i_2(url,
-                new p.b_2<JSONObject>() {
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(url,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
 
                         try {
                             JSONArray array = response.getJSONArray("template");
@@ -93,9 +93,9 @@ public class TemplateLoader {
                             new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE).M("Error Loading Card!").show();
                         }
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 Log.d(logTag, "onError Response  Api TagError : " + error.getMessage());
                 error.printStackTrace();
@@ -116,7 +116,7 @@ public class TemplateLoader {
         });
 
         // Adding request to request queue
-        queue.a(jsonObjReq);
+        queue.add(jsonObjReq);
 
     }
 }

@@ -64,7 +64,7 @@ public class DeleteImageDialog extends DialogFragment {
         rootView = inflater.inflate(R.layout.dialog_delete_image, container, false);
         getDialog().getWindow().requestFeature(1);
         // Created here because the share handler logs through it.
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
         return rootView;
     }
 
@@ -91,7 +91,7 @@ public class DeleteImageDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                Z1();
+                dismiss();
             }
         });
         deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class DeleteImageDialog extends DialogFragment {
                 // Delete the image file, close the dialog and remove the item from the list
 
                 deleteFile();
-                Z1();
+                dismiss();
                 Log.d("myfilters", "position is :" + selection.position);
                 // Uses the position stored in the selection. Runs even when the file was missing
                 // or could not be deleted.
@@ -124,7 +124,7 @@ public class DeleteImageDialog extends DialogFragment {
                     // A view with zero width or height makes Bitmap.createBitmap throw. That lands
                     // in the generic catch and shows the toast.
                     Bitmap bm = captureView(previewImage);
-                    Uri bmpUri = saveBitmap(r(), bm);
+                    Uri bmpUri = saveBitmap(getActivity(), bm);
 
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
@@ -134,9 +134,9 @@ public class DeleteImageDialog extends DialogFragment {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 } catch (NullPointerException e1) {
-                    Toast.makeText(r(), "Your device is not compatible with this function " + e1.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Your device is not compatible with this function " + e1.toString(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    Toast.makeText(r(), "Your device is not compatible with this function " + e.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Your device is not compatible with this function " + e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -156,7 +156,7 @@ public class DeleteImageDialog extends DialogFragment {
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(fileTobeDeleted);
                 mediaScanIntent.setData(contentUri);
-                r().sendBroadcast(mediaScanIntent);
+                getActivity().sendBroadcast(mediaScanIntent);
             } else {
                 Log.d("myfilters", "file not Deleted :" + filePath);
 

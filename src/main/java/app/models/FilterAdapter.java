@@ -43,7 +43,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View v) {
                 // The style panel shown (tag "fragment"); its sticker goes on the card first, so
                 // the watcher's update of a whole quote at once shows there.
-                TextEditorFragment style = (TextEditorFragment) activity.w().h0("fragment");
+                TextEditorFragment style = (TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
                 activity.stickerView.a(style.stickerEditor);
                 style.textInput.setText(quote);
                 activity.quotesTabLayout.setVisibility(View.INVISIBLE);

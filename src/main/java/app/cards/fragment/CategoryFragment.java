@@ -37,7 +37,7 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.category_fragment, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recylerview_Category_Fragment);
         // Hides the home toolbar, the main image and the shape and sticker recyclers, and sets
@@ -59,8 +59,8 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 }

@@ -63,11 +63,11 @@ public class CollageFragment extends Fragment {
     }
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.collage_view_frames, container, false);
 
         helpView = new d.j.a.d_2();
-        ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(r())
+        ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(getActivity())
                 .r(R.color.colorPrimary)
                 .j(R.drawable.ic_information_1)
                 .k(42, helpView)
@@ -101,7 +101,7 @@ public class CollageFragment extends Fragment {
             public void onClick(View view) {
                 try {
                     Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    CollageFragment.this.T1(pickIntent, 1);
+                    CollageFragment.this.startActivityForResult(pickIntent, 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -119,10 +119,10 @@ public class CollageFragment extends Fragment {
                 Bitmap fittedBitmap = fitBitmapToSize(collageBitmap, frameBitmap.getWidth(), frameBitmap.getHeight());
                 Bitmap maskedBitmap = applyMask(fittedBitmap, maskBitmap, frameBitmap);
 
-                BitmapDrawable drawable = new BitmapDrawable(S(), maskedBitmap);
+                BitmapDrawable drawable = new BitmapDrawable(getResources(), maskedBitmap);
                 mainActivity.customizeStickerView.a(new com.xiaopo.flying.sticker.d_2(drawable,stickerTag));
                 mainActivity.framesLayout.setVisibility(View.GONE);
-                r().w().T0();
+                getActivity().getSupportFragmentManager().popBackStack();
                 mainActivity.stickersRecycler.setVisibility(View.INVISIBLE);
                 mainActivity.customizeRecycler.setVisibility(View.INVISIBLE);
                 mainActivity.mainImage.setVisibility(View.VISIBLE);
@@ -207,26 +207,26 @@ public class CollageFragment extends Fragment {
     }
 
     @Override
-    public void t0(int requestCode, int resultCode, Intent data) {
-        super.t0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the pick intent started by pickButton. Result -1 is RESULT_OK and
         // 0 is RESULT_CANCELED; any other result is ignored.
         if (requestCode == 1) {
             if (resultCode == -1) {
                 if (null != data) {
                     try {
-                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(r().getContentResolver(), data.getData());
+                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
                         canvasImage.setImageBitmap(bitmap);
                         // Moves the picked image to the end of its parent's children so it is
                         // drawn above its siblings.
                         canvasImage.bringToFront();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(r(), "Error in loading image please try again!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Error in loading image please try again!", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (resultCode == 0)
-                Toast.makeText(r(), "Cancelled", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Cancelled", Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -3,8 +3,8 @@ package app.cards.fragment;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lordenor.frames.greetingcards.Activities.landing_Activity;
 import com.lordenor.frames.greetingcards.R;
@@ -15,7 +15,7 @@ public class FragmentSwapper extends Fragment {
      * Puts the fragment into privacy_framelayout. It does nothing when af, fm or fragment is null,
      * and any exception from the transaction is only printed.
      */
-    public static void replaceFragment(landing_Activity af, n fm, Fragment fragment, boolean addToBackStack, boolean isReplace, Bundle bundle) {
+    public static void replaceFragment(landing_Activity af, FragmentManager fm, Fragment fragment, boolean addToBackStack, boolean isReplace, Bundle bundle) {
 
         if (af == null) {
             return;
@@ -25,24 +25,24 @@ public class FragmentSwapper extends Fragment {
 
             try {
 
-                x transaction = fm.l();
+                FragmentTransaction transaction = fm.beginTransaction();
 
                 if (bundle != null) {
-                    fragment.H1(bundle);
+                    fragment.setArguments(bundle);
                 }
 
                 // isReplace chooses between replacing whatever fills the container and adding on
                 // top of it.
                 if(isReplace){
-                    transaction.q(R.id.privacy_framelayout, fragment);
+                    transaction.replace(R.id.privacy_framelayout, fragment);
                 }else{
-                    transaction.b(R.id.privacy_framelayout, fragment);
+                    transaction.add(R.id.privacy_framelayout, fragment);
                 }
 
                 if (addToBackStack)
-                    transaction.g(null);
+                    transaction.addToBackStack(null);
 
-                transaction.i();
+                transaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,8 +24,10 @@ import com.lordenor.frames.greetingcards.Utils.AppUtils;
 import com.lordenor.frames.greetingcards.Utils.NetworkUtils;
 import com.lordenor.frames.greetingcards.Utils.RecyclerItemClickListener;
 
-import d.c.a.p;
-import d.c.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import app.adapters.CardAdapter;
 import app.callbacks.Callback;
 import app.models.InvitationModel;
@@ -183,11 +185,11 @@ public class    InvitationListFragment extends Fragment {
 
 
         final ArrayList<String> items = new ArrayList<String>();
-        d.c.a.w.h_2 jsonArrayRequest = new d.c.a.w.h_2
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
                 (url,
-                        new p.b_2<JSONArray>() {
+                        new Response.Listener<JSONArray>() {
                             @Override
-                            public void a(JSONArray jsonArray) {
+                            public void onResponse(JSONArray jsonArray) {
                                 int j=5;
 
                                 try {
@@ -226,13 +228,13 @@ public class    InvitationListFragment extends Fragment {
 
 
                             }
-                        }, new p.a_2() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(u volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         Log.d(logTag,"Error occur in Response => "+volleyError.getMessage());
                     }
                 });
-        d.c.a.w.l.a(getActivity()).a(jsonArrayRequest);
+        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
 
 
 

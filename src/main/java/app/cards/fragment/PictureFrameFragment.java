@@ -93,7 +93,7 @@ public class PictureFrameFragment extends Fragment {
             json_object.put("json_obj", json_json);
 
             Bundle params = new Bundle();
-            launchIntent = new Intent(r(), MainActivity.class);
+            launchIntent = new Intent(getActivity(), MainActivity.class);
             launchIntent.putExtra(ExtraKeys.EXTRA_POSITION, position);
             launchIntent.putExtra(ExtraKeys.EXTRA_TYPE, type_type);
             launchIntent.putExtra(ExtraKeys.EXTRA_CATEGORY, category_category);
@@ -102,7 +102,7 @@ public class PictureFrameFragment extends Fragment {
             params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Invitation card click");
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "picture frame");
             analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
-            R1(launchIntent);
+            startActivity(launchIntent);
         } else {
             try {
                 String cardJson = invitationModels.get(position - 5).getJson();
@@ -118,7 +118,7 @@ public class PictureFrameFragment extends Fragment {
                 String json_json = cardJson;
                 json_object.put("json_obj", json_json);
                 Bundle params = new Bundle();
-                launchIntent = new Intent(r(), MainActivity.class);
+                launchIntent = new Intent(getActivity(), MainActivity.class);
                 launchIntent.putExtra(ExtraKeys.EXTRA_POSITION, position);
                 launchIntent.putExtra(ExtraKeys.EXTRA_JSON, json_json);
                 launchIntent.putExtra(ExtraKeys.EXTRA_TYPE, type_type);
@@ -128,7 +128,7 @@ public class PictureFrameFragment extends Fragment {
                 params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Invitation card click");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "picture frame");
                 analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
-                R1(launchIntent);
+                startActivity(launchIntent);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -228,17 +228,17 @@ public class PictureFrameFragment extends Fragment {
             }
         });
 
-        Volley.newRequestQueue(r()).add(jsonArrayRequest);
+        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
         return imageUrls;
 
     }
 
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.picture_frame_fragment, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
         invitationRecycler = (RecyclerView) view.findViewById(R.id.invitation_recyclerView);
         recyclerLayout = (LinearLayout) view.findViewById(R.id.recycler_LinearLayout);
         noInternetLayout = (LinearLayout) view.findViewById(R.id.noInternet_layout);
@@ -250,12 +250,12 @@ public class PictureFrameFragment extends Fragment {
         final ArrayList<String> cardList = AppUtils.getCardImages();
         serverUrl = AppUtils.getBaseUrl();
 
-        loadingDialog = new ProgressDialog(((category_Selection_Activity)r()));
+        loadingDialog = new ProgressDialog(((category_Selection_Activity)getActivity()));
         loadingDialog.setTitle("Wait");
         loadingDialog.setMessage("Loading..." );
 
         gridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        adapter = new CardAdapter((category_Selection_Activity)r(), invitationRecycler, gridLayoutManager);
+        adapter = new CardAdapter((category_Selection_Activity)getActivity(), invitationRecycler, gridLayoutManager);
 
         // Bundled cards are added before any server card, so they take the first grid positions.
         adapter.addCards(cardList);
@@ -267,14 +267,14 @@ public class PictureFrameFragment extends Fragment {
         invitationRecycler.setLayoutManager(gridLayoutManager);
 
 
-        invitationRecycler.j(new RecyclerItemClickListener((category_Selection_Activity)r(), new RecyclerItemClickListener.ItemClickCallback() {
+        invitationRecycler.j(new RecyclerItemClickListener((category_Selection_Activity)getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, final int position) {
 
                 // When an interstitial is ready, the card opens only after the ad is dismissed or
                 // fails to show.
                 if (landing_Activity.getInstance().interstitialAd != null) {
-                    landing_Activity.getInstance().interstitialAd.show(r());
+                    landing_Activity.getInstance().interstitialAd.show(getActivity());
                     landing_Activity.getInstance().interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -371,7 +371,7 @@ public class PictureFrameFragment extends Fragment {
                         adapter.items.remove(adapter.items.size() - 1);
                         adapter.o(adapter.items.size());
 
-                        if (NetworkUtils.isNetworkAvailable(r())) {
+                        if (NetworkUtils.isNetworkAvailable(getActivity())) {
 
                             //load the next cards from the combined list
                             int indexLoadedArrayStart = adapter.items.size() - 5;
@@ -408,7 +408,7 @@ public class PictureFrameFragment extends Fragment {
 
                             // An empty page returns before setLoaded, as does an
                             // IndexOutOfBoundsException above, unless the list has not come yet.
-                            if (NetworkUtils.isNetworkAvailable(r()) && newlist.size() == 0)
+                            if (NetworkUtils.isNetworkAvailable(getActivity()) && newlist.size() == 0)
                             {
                                 Log.d(logTag, "New List is empty  ");
                                 if (combinedSize == 0) adapter.setLoaded();

@@ -29,8 +29,10 @@ import app.adapters.CardAdapter;
 import app.callbacks.Callback;
 import app.models.InvitationModel;
 
-import d.c.a.p;
-import d.c.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +74,7 @@ public class PictureFrameFragment2 extends Fragment {
             String jsonObject = this.cardAdapter.getItemJson(position);
             new JSONObject().put("json_obj", jsonObject);
             Bundle params = new Bundle();
-            this.launchIntent = new Intent(r(), MainActivity.class);
+            this.launchIntent = new Intent(getActivity(), MainActivity.class);
             this.launchIntent.putExtra(ExtraKeys.KEY_POSITION, position);
             this.launchIntent.putExtra(ExtraKeys.KEY_TYPE, "face_placer");
             this.launchIntent.putExtra(ExtraKeys.KEY_CATEGORY, "face_placer");
@@ -100,7 +102,7 @@ public class PictureFrameFragment2 extends Fragment {
                 new JSONObject().put("json_obj", templateLink);
                 Bundle params = new Bundle();
 
-                this.launchIntent = new Intent(this.r(), MainActivity.class);
+                this.launchIntent = new Intent(this.getActivity(), MainActivity.class);
                 this.launchIntent.putExtra(ExtraKeys.KEY_POSITION, position);
 
                 this.launchIntent.putExtra(ExtraKeys.KEY_TEMPLATE_JSON, templateLink);
@@ -165,9 +167,9 @@ public class PictureFrameFragment2 extends Fragment {
     private ArrayList<String> fetchThumbnails(String urlString) {
 
         ArrayList<String> imagesArraylistApi = new ArrayList<>();
-        d.c.a.w.h_2 jsonArrayRequest = new d.c.a.w.h_2(urlString, new p.b_2<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(urlString, new Response.Listener<JSONArray>() {
             @Override
-            public void a(JSONArray response) {
+            public void onResponse(JSONArray response) {
 
                 try {
 
@@ -203,10 +205,10 @@ public class PictureFrameFragment2 extends Fragment {
                     // Catch block executed if error in parsing JSON
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
 
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 // This callback only logs and adds nothing, so the returned list stays empty.
                 Log.d(logTag, "Error occur in Response => " + error.getMessage());
@@ -216,7 +218,7 @@ public class PictureFrameFragment2 extends Fragment {
         });
 
         // Adding the request to the request queue
-        d.c.a.w.l.a(r()).a(jsonArrayRequest);
+        Volley.newRequestQueue(getActivity()).add(jsonArrayRequest);
 
         return imagesArraylistApi;
 
@@ -227,7 +229,7 @@ public class PictureFrameFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.picture_frame_fragment, container, false);
 
-        analytics = FirebaseAnalytics.getInstance(r());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
         recyclerView = view.findViewById(R.id.invitation_recyclerView);
         contentLayout = view.findViewById(R.id.recycler_LinearLayout);
         noInternetLayout = view.findViewById(R.id.noInternet_layout);
@@ -242,13 +244,13 @@ public class PictureFrameFragment2 extends Fragment {
         categoryName = AppUtils.getCategoryName();
 
 
-        loadingDialog = new ProgressDialog((category_Selection_Activity) r());
+        loadingDialog = new ProgressDialog((category_Selection_Activity) getActivity());
         loadingDialog.setTitle("Wait");
         loadingDialog.setMessage("Loading...");
 
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
 
-        cardAdapter = new CardAdapter((category_Selection_Activity) r(), recyclerView, layoutManager);
+        cardAdapter = new CardAdapter((category_Selection_Activity) getActivity(), recyclerView, layoutManager);
 
         // The default items go in first, and openCard's offset of 5 depends on this order.
         cardAdapter.addItems(specialIndexes);
@@ -258,13 +260,13 @@ public class PictureFrameFragment2 extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
 
 
-        recyclerView.j(new RecyclerItemClickListener(r(), new RecyclerItemClickListener.ItemClickCallback() {
+        recyclerView.j(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 // When an interstitial is pending, the card opens only from the b() override
                 // below, after the ad or its failure to show. Without one, it opens at once.
                 if (landing_Activity.getInstance().interstitialAd != null) {
-                    landing_Activity.getInstance().interstitialAd.d(PictureFrameFragment2.this.r());
+                    landing_Activity.getInstance().interstitialAd.d(PictureFrameFragment2.this.getActivity());
 
                     landing_Activity.getInstance().interstitialAd.b(new com.google.android.gms.ads.l() {
                         @Override
@@ -372,7 +374,7 @@ public class PictureFrameFragment2 extends Fragment {
                         cardAdapter.o(cardAdapter.images.size());
 
                         // When offline, the placeholder is already gone and nothing is added.
-                        if (!NetworkUtils.isNetworkAvailable(r())) {
+                        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                             Log.d(logTag, "No internet available");
                             cardAdapter.setLoaded();
                         } else {
@@ -414,7 +416,7 @@ public class PictureFrameFragment2 extends Fragment {
 
                             // An empty batch is not added and setLoaded is skipped, unless the
                             // list has not come yet.
-                            if (NetworkUtils.isNetworkAvailable(r()) && newList.size() == 0) {
+                            if (NetworkUtils.isNetworkAvailable(getActivity()) && newList.size() == 0) {
                                 Log.d(logTag, "New List is empty  ");
                                 if (combinedSize == 0) cardAdapter.setLoaded();
                             } else {

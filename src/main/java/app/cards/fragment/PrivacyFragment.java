@@ -37,17 +37,17 @@ public class PrivacyFragment extends Fragment {
       */
      private void openSiteLink(View v){
          Intent intent = new Intent(Intent.ACTION_VIEW);
-         intent.setData(Uri.parse(Z(R.string.linktosite)));
-         R1(intent);
+         intent.setData(Uri.parse(getString(R.string.linktosite)));
+         startActivity(intent);
     }
 
      /**
       * Agreeing does nothing beyond the activity's back handling.
       */
      private void dismissActivity(View v) {
-        r().onBackPressed();
+        getActivity().onBackPressed();
     }
-    @Override public View C0(LayoutInflater inflater, ViewGroup container,
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                        Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.privacy_fragment2,container,false);
         agreeButton = view.findViewById(R.id.agree);
@@ -58,7 +58,7 @@ public class PrivacyFragment extends Fragment {
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -86,7 +86,7 @@ public class ProfilePictureFragment extends Fragment {
 
         // This is set before the click listeners are attached, so the pick methods never see a
         // null analytics instance.
-        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this.r());
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this.getActivity());
         this.facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,9 +124,9 @@ public class ProfilePictureFragment extends Fragment {
 
 
                 Log.d("myfilters", "before opening the crop window");
-                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).c("Import Picture").d(1, 1).e(com.lordenor.frames.greetingcards.R.drawable.done).h(400, 400).start(this.y(), this);
+                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).c("Import Picture").d(1, 1).e(com.lordenor.frames.greetingcards.R.drawable.done).h(400, 400).start(this.getContext(), this);
             } catch (Exception exception) {
-                Toast.makeText(ProfilePictureFragment.this.r(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
+                Toast.makeText(ProfilePictureFragment.this.getActivity(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 11 && resultCode == -1 && data != null) {
 
@@ -137,9 +137,9 @@ public class ProfilePictureFragment extends Fragment {
 
                 Log.d("myfilters", "before opening the crop window");
                 // Unlike code 10, this path requests 400 x 400 with RESIZE_FIT.
-                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).c("Import Picture").d(1, 1).e(com.lordenor.frames.greetingcards.R.drawable.done).setRequestedSize(400, 400, CropImageView.RequestSizeOptions.RESIZE_FIT).start(this.y(), this);
+                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).c("Import Picture").d(1, 1).e(com.lordenor.frames.greetingcards.R.drawable.done).setRequestedSize(400, 400, CropImageView.RequestSizeOptions.RESIZE_FIT).start(this.getContext(), this);
             } catch (Exception exception) {
-                Toast.makeText(ProfilePictureFragment.this.r(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
+                Toast.makeText(ProfilePictureFragment.this.getActivity(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -156,7 +156,7 @@ public class ProfilePictureFragment extends Fragment {
             // The cropped URI is passed as a string extra, with position 0 and both type and
             // category set to "Profile_Picture".
             croppedImageUri = CropImage.getActivityResult(data).i();
-            Intent launchIntent = new Intent(r(), MainActivity.class);
+            Intent launchIntent = new Intent(getActivity(), MainActivity.class);
             launchIntent.putExtra(ExtraKeys.KEY_POSITION, 0);
             launchIntent.putExtra(ExtraKeys.KEY_TYPE, "Profile_Picture");
             launchIntent.putExtra(ExtraKeys.KEY_CATEGORY, "Profile_Picture");
@@ -169,7 +169,7 @@ public class ProfilePictureFragment extends Fragment {
             // Result code 204 is checked without looking at the request code. It is handled as a
             // failed crop and only shows the toast.
             Log.d("mufilters", "Error geting crope image");
-            Toast.makeText(ProfilePictureFragment.this.r(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
+            Toast.makeText(ProfilePictureFragment.this.getActivity(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
         }
     }
 }

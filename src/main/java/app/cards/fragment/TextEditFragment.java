@@ -185,7 +185,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         // do nothing. A keyboard left INVISIBLE by the OK buttons is not animated either; the
         // caller makes it visible directly.
         if (keyboardView.getVisibility() == View.GONE) {
-            Animation animation = AnimationUtils.loadAnimation(r(), R.anim.slide_from_bottom);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_from_bottom);
             keyboardView.animateIn(animation);
         }
     }
@@ -277,8 +277,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         Log.d(logTag, "Getting text is " + mainActivity.text);
 
 
-        languageAdapter = new d_2(r(), 1);
-        languageAdapter.o(b.h.e.a_2.d(r(), R.color.white));
+        languageAdapter = new d_2(getActivity(), 1);
+        languageAdapter.o(b.h.e.a_2.d(getActivity(), R.color.white));
         languageAdapter.n(R.color.colorPrimary);
         languageAdapter.u(R.color.white);
         languageAdapter.i(englishLanguage, urduLanguage);
@@ -306,8 +306,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         editTextBoxLayout.setVisibility(View.INVISIBLE);
 
 
-        alignAdapter = new d_2(r(), 1);
-        alignAdapter.o(b.h.e.a_2.d(r(), R.color.white));
+        alignAdapter = new d_2(getActivity(), 1);
+        alignAdapter.o(b.h.e.a_2.d(getActivity(), R.color.white));
         alignAdapter.n(R.color.colorPrimary);
         alignAdapter.u(R.color.white);
         alignAdapter.i(leftAlignItem, centerAlignItem, rightAlignItem);
@@ -366,21 +366,21 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     textFragment = new app.cards.fragment.TextEditorFragment2(mainActivity, ((TextSticker) sticker).C(), false, false, ((TextSticker) sticker));
 
                     mainActivity.eraserLayout.setVisibility(View.VISIBLE);
-                    FragmentManager fragmentManager = r().getSupportFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.l();
-                    transaction.r(R.id.id_frame, textFragment, "text_fragment");
-                    transaction.g(null);
-                    transaction.i();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.id_frame, textFragment, "text_fragment");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 } else if (mainActivity.language.equals("urdu") || mainActivity.language.equals("arabic")) {
 
                     textFragment = new TextEditorFragment2(mainActivity, ((TextSticker) sticker).C(), false, false, ((TextSticker) sticker));
 
                     mainActivity.eraserLayout.setVisibility(View.VISIBLE);
-                    FragmentManager fragmentManager = r().getSupportFragmentManager();
-                    FragmentTransaction transaction = fragmentManager.l();
-                    transaction.r(R.id.id_frame, textFragment, "text_fragment");
-                    transaction.g(null);
-                    transaction.i();
+                    FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.id_frame, textFragment, "text_fragment");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
 
 
                 }
@@ -452,7 +452,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     stickerView.invalidate();
 
                 } catch (Exception e) {
-                    Toast.makeText(r(), e + " Your device is not compatible.. ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), e + " Your device is not compatible.. ", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -487,7 +487,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
                 } catch (Exception e) {
 
-                    Toast.makeText(r(), e + " Your device is not compatible...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), e + " Your device is not compatible...", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -517,7 +517,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 if (textInput.getText().toString().equals("")) {
 
 
-                    r().getSupportFragmentManager().T0();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     mainActivity.editTextDialogFrame.setVisibility(View.INVISIBLE);
 
                     mainActivity.framesButton.setEnabled(true);
@@ -532,7 +532,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 } else {
                     // Non-empty text is applied and the editor closed only when the back stack
                     // holds more than one entry. Otherwise the press has no effect.
-                    if (r().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
 
                         Log.d(logTag, "Enter into the btn ok  of edit text sticker");
                         ((TextSticker) sticker).setText(s);
@@ -541,9 +541,9 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                         stickerView.invalidate();
                         // This hides the system keyboard; the custom keyboard is hidden separately
                         // below.
-                        InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(editOkButton.getWindowToken(), 0);
-                        r().getSupportFragmentManager().T0();
+                        getActivity().getSupportFragmentManager().popBackStack();
                         mainActivity.editTextDialogFrame.setVisibility(View.INVISIBLE);
                         editTextLayout.setVisibility(View.INVISIBLE);
                         okButtonLayout.setVisibility(View.INVISIBLE);
@@ -605,7 +605,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 // Style changes require text. With an empty field, only the toast appears and the
                 // flags stay unchanged.
                 if (textInput.getText().toString().equals("")) {
-                    Toast.makeText(r(), "Enter Text First", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Text First", Toast.LENGTH_SHORT).show();
                 } else {
                     boldButton.setBackgroundResource(R.drawable.background_style_buttons);
                     leftAlignButton.setBackground(null);
@@ -698,7 +698,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             public void onClick(View view) {
 
                 if (textInput.getText().toString().equals("")) {
-                    Toast.makeText(r(), "Enter Text First", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Text First", Toast.LENGTH_SHORT).show();
                 } else {
 
                     italicButton.setBackgroundResource(R.drawable.background_style_buttons);
@@ -788,7 +788,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             public void onClick(View view) {
 
                 if (textInput.getText().toString().equals("")) {
-                    Toast.makeText(r(), "Enter Text First", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Text First", Toast.LENGTH_SHORT).show();
                 }
                 centerAlignButton.setBackgroundResource(R.drawable.background_style_buttons);
                 leftAlignButton.setBackground(null);
@@ -839,12 +839,12 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     // It also removes the Urdu touch handler so that ordinary touches reach the
                     // field again.
                     keyboardView.setVisibility(View.GONE);
-                    InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(textInput, 0);
                     textInput.setOnTouchListener(null);
                     editTextLayoutParams = (RelativeLayout.LayoutParams) textInput.getLayoutParams();
                     editTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
-                    textInput.setHint(r().getResources().getString(R.string.entertetx));
+                    textInput.setHint(getActivity().getResources().getString(R.string.entertetx));
                     textInput.setLayoutParams(editTextLayoutParams);
                     textInput.setGravity(Gravity.LEFT);
 
@@ -860,7 +860,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onClick(View view) {
                 if (textInput.getText().toString().equals("")) {
-                    Toast.makeText(r(), "Enter Text First", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Text First", Toast.LENGTH_SHORT).show();
                 } else {
                     okButtonLayout.setVisibility(View.INVISIBLE);
                     fontsLayout2.setVisibility(View.VISIBLE);
@@ -887,7 +887,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onClick(View view) {
                 if (textInput.getText().toString().equals("")) {
-                    Toast.makeText(r(), "Enter Text First", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Text First", Toast.LENGTH_SHORT).show();
                 } else {
                     okButtonLayout.setVisibility(View.INVISIBLE);
                     fontsLayout2.setVisibility(View.INVISIBLE);
@@ -931,7 +931,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 textBackgroundLayout.setVisibility(View.INVISIBLE);
                 // Only OK applies a colour. The live-selection and Cancel callbacks are empty, so
                 // dismissing the dialog leaves the colour unchanged.
-                b_2.m(r())
+                b_2.m(getActivity())
                         .k("Choose color")
                         .l(d.e.a.c_2.c_3.FLOWER)
                         .c(12)
@@ -978,7 +978,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 if (textInput.getText().toString().equals("")) {
 
 
-                    r().getSupportFragmentManager().T0();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     mainActivity.editTextDialogFrame.setVisibility(View.INVISIBLE);
 
                     mainActivity.framesButton.setEnabled(true);
@@ -991,16 +991,16 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
 
                 } else {
-                    if (r().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
 
                         Log.d(logTag, "Enter into the btn ok  of edit text sticker");
                         ((TextSticker) sticker).setText(s);
                         ((TextSticker) sticker).F();
                         stickerView.y(sticker);
                         stickerView.invalidate();
-                        InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(editOkButton.getWindowToken(), 0);
-                        r().getSupportFragmentManager().T0();
+                        getActivity().getSupportFragmentManager().popBackStack();
                         mainActivity.editTextDialogFrame.setVisibility(View.INVISIBLE);
                         editTextLayout.setVisibility(View.INVISIBLE);
                         okButtonLayout.setVisibility(View.INVISIBLE);
@@ -1033,7 +1033,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
                 Log.d(logTag, "Getting color is" + savedOutlineColor);
                 if (textInput.getText().toString().equals("")) {
-                    Toast.makeText(r(), "Enter Text First", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Text First", Toast.LENGTH_SHORT).show();
                 } else {
 
 
@@ -1111,7 +1111,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onClick(View view) {
                 // As with the text colour dialog, only OK changes outlineColor.
-                b_2.m(r())
+                b_2.m(getActivity())
                         .k("Choose color")
                         .l(d.e.a.c_2.c_3.FLOWER)
                         .c(12)
@@ -1227,31 +1227,31 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
         // If the device supports it, the custom Urdu layout replaces the system keyboard.
         // Otherwise an alert is shown and the system soft input is used.
-        if (KeyboardUtils.isUrduSupported(r(), "\u0627\u0628 \u067e")) {
+        if (KeyboardUtils.isUrduSupported(getActivity(), "\u0627\u0628 \u067e")) {
             Log.d(logTag, "Enter in this check or not .....");
-            keyboard = new Keyboard(r(), R.xml.urdu_layout_01);
+            keyboard = new Keyboard(getActivity(), R.xml.urdu_layout_01);
             showKeyboard();
             keyboardView.setVisibility(View.VISIBLE);
             keyboardView.setKeyboard(keyboard);
         } else {
-            KeyboardUtils.showAlert(r(), S().getString(com.karumi.dexter.R.string.app_name), "Urdu keyboard is not supported by your device");
-            keyboard = new Keyboard(r(), R.xml.kbd_hin1);
+            KeyboardUtils.showAlert(getActivity(), getResources().getString(com.karumi.dexter.R.string.app_name), "Urdu keyboard is not supported by your device");
+            keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
             keyboardView.setVisibility(View.GONE);
-            InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(textInput, 0);
             textInput.setOnTouchListener(null);
         }
 
         editTextLayoutParams = (RelativeLayout.LayoutParams) textInput.getLayoutParams();
         editTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        textInput.setHint(r().getResources().getString(R.string.txt_addtext_ed_hint_ur));
+        textInput.setHint(getActivity().getResources().getString(R.string.txt_addtext_ed_hint_ur));
         textInput.setLayoutParams(editTextLayoutParams);
         // The text is right-aligned for a right-to-left script; choosing English sets the gravity
         // back to left.
         textInput.setGravity(Gravity.RIGHT);
         // The listener gets the host activity so that its key events reach the focused field
         // through the activity.
-        keyboardView.setOnKeyboardActionListener(new UrduKeyboardListener(r(), textInput, keyboardView));
+        keyboardView.setOnKeyboardActionListener(new UrduKeyboardListener(getActivity(), textInput, keyboardView));
         // Returning true consumes every touch, so the field's own touch handling never runs and
         // the cursor is placed by hand below. It is installed only while the custom keyboard
         // shows, so the unsupported branch keeps the system keyboard, and a touch calls
@@ -1410,8 +1410,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 }

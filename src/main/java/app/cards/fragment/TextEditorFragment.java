@@ -35,8 +35,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -145,7 +145,7 @@ public class TextEditorFragment extends Fragment {
         // Only a keyboard in the GONE state is animated in. One hidden with INVISIBLE, as the OK
         // button does, is made visible at once by the caller without animation.
         if(keyboardView.getVisibility() == View.GONE) {
-            Animation animation = AnimationUtils.loadAnimation(r(),
+            Animation animation = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.slide_from_bottom);
             keyboardView.showWithAnimation(animation);
         }
@@ -155,7 +155,7 @@ public class TextEditorFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_btn_add_text,container,false);
         if (mainActivity == null) {
-            mainActivity = (MainActivity) r();
+            mainActivity = (MainActivity) getActivity();
             stickerEditor = mainActivity.textSticker;
         }
 
@@ -242,11 +242,11 @@ public class TextEditorFragment extends Fragment {
         editTextBoxLayout.setVisibility(View.INVISIBLE);
 
 
-        fontPicker = new h.a.a.d_2(r(),1);
-        fontPicker.o((b.h.e.a_2.d(r(),R.color.white)));
+        fontPicker = new h.a.a.d_2(getActivity(),1);
+        fontPicker.o((b.h.e.a_2.d(getActivity(),R.color.white)));
 
-        alignPicker = new h.a.a.d_2(r(),1);
-        alignPicker.o((b.h.e.a_2.d(r(),R.color.white)));
+        alignPicker = new h.a.a.d_2(getActivity(),1);
+        alignPicker.o((b.h.e.a_2.d(getActivity(),R.color.white)));
 
         fontPicker.n(R.color.colorPrimary);
         fontPicker.u(R.color.white);
@@ -300,7 +300,7 @@ public class TextEditorFragment extends Fragment {
             setupUrduKeyboard();
         }else if (mainActivity.language.equals("english"))
         {
-            InputMethodManager imm = (InputMethodManager) r()
+            InputMethodManager imm = (InputMethodManager) getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(textInput, 0);
         }
@@ -318,10 +318,10 @@ public class TextEditorFragment extends Fragment {
                    // selectedIndex must be a valid index into textStickers.
                    textFragment=new TextEditorFragment2(mainActivity, mainActivity.textStickers[mainActivity.selectedIndex].gettext(),false,false,stickerEditor);
                    mainActivity.eraserLayout.setVisibility(View.VISIBLE);
-                   x transaction = r().w().l();
-                   transaction.r(R.id.id_frame, textFragment,"text_fragment");
-                   transaction.g(null);
-                   transaction.i();
+                   FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                   transaction.replace(R.id.id_frame, textFragment,"text_fragment");
+                   transaction.addToBackStack(null);
+                   transaction.commit();
                    editTextBoxLayout.setVisibility(View.INVISIBLE);
                    editTextContainer.setVisibility(View.INVISIBLE);
                    textColorLayout.setVisibility(View.INVISIBLE);
@@ -337,10 +337,10 @@ public class TextEditorFragment extends Fragment {
                    Log.d("myfilters", "fragment enter teext button clicked");
                    textFragment = new TextEditorFragment2(mainActivity, mainActivity.textStickers[mainActivity.selectedIndex].gettext(),false,false,stickerEditor);
                    mainActivity.eraserLayout.setVisibility(View.VISIBLE);
-                   x transaction = r().w().l();
-                   transaction.r(R.id.id_frame, textFragment, "text_fragment");
-                   transaction.g(null);
-                   transaction.i();
+                   FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                   transaction.replace(R.id.id_frame, textFragment, "text_fragment");
+                   transaction.addToBackStack(null);
+                   transaction.commit();
                    editTextBoxLayout.setVisibility(View.INVISIBLE);
                    editTextContainer.setVisibility(View.INVISIBLE);
                    textColorLayout.setVisibility(View.INVISIBLE);
@@ -414,8 +414,8 @@ public class TextEditorFragment extends Fragment {
             public void onClick(View view) {
                 // Both branches pop and restore the activity's buttons the same way. Only the
                 // second also hides the system soft keyboard.
-                if (textInput.getText().toString().equals("") && r().w().l0() > 1) {
-                    r().w().T0();
+                if (textInput.getText().toString().equals("") && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    getActivity().getSupportFragmentManager().popBackStack();
                     Log.d("myfilters", "Fragment is pop");
                     mainActivity.textButton.setBackground(null);
                     mainActivity.customizeStickerView.A(false);
@@ -427,7 +427,7 @@ public class TextEditorFragment extends Fragment {
                     mainActivity. textButton.setEnabled(true);
                     keyboardView.setVisibility(View.INVISIBLE);
                 } else {
-                    r().w().T0();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     Log.d("myfilters", "Fragment is pop");
                     mainActivity.textButton.setBackground(null);
                     mainActivity.customizeStickerView.A(false);
@@ -438,7 +438,7 @@ public class TextEditorFragment extends Fragment {
                     mainActivity. addImageButton.setEnabled(true);
                     mainActivity. textButton.setEnabled(true);
                     keyboardView.setVisibility(View.INVISIBLE);
-                    InputMethodManager imm = (InputMethodManager) r()
+                    InputMethodManager imm = (InputMethodManager) getActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(editDialogOkButton.getWindowToken(), 0);
                 }
@@ -541,7 +541,7 @@ public class TextEditorFragment extends Fragment {
                     textBgLayout.setVisibility(View.INVISIBLE);
                     textColorLayout.setVisibility(View.INVISIBLE);
                     fontListLayout.setVisibility(View.INVISIBLE);
-                    InputMethodManager imm = (InputMethodManager) r()
+                    InputMethodManager imm = (InputMethodManager) getActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(textInput, 0);
                     // Removing the touch listener restores the EditText's default touch handling
@@ -551,7 +551,7 @@ public class TextEditorFragment extends Fragment {
                     // An anchor of 0 clears ALIGN_PARENT_LEFT. Left gravity and the English hint
                     // are then applied for left-to-right entry.
                     textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
-                    textInput.setHint(r().getResources().getString(R.string.entertetx));
+                    textInput.setHint(getActivity().getResources().getString(R.string.entertetx));
                     textInput.setLayoutParams(textLayoutParams);
                     textInput.setGravity(Gravity.LEFT);
                 } else if(itemName == "اردو") {
@@ -656,7 +656,7 @@ public class TextEditorFragment extends Fragment {
                 textBgLayout.setVisibility(View.INVISIBLE);
 
                 b_2
-                        .m(r())
+                        .m(getActivity())
                         .k("Choose color")
                         .l(d.e.a.c_2.c_3.FLOWER)
                         .c(12)
@@ -744,7 +744,7 @@ public class TextEditorFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 b_2
-                        .m(r())
+                        .m(getActivity())
                         .k("Choose color")
                         .l(d.e.a.c_2.c_3.FLOWER)
                         .c(12)
@@ -783,7 +783,7 @@ public class TextEditorFragment extends Fragment {
                     Log.d("myfilters", "getting range seek bar prgress radius" + edgeSeekBar.getProgressRadius());
                 } catch (Exception e)
                 {
-                    Toast.makeText(r(),e+" Your device is not compilable ",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),e+" Your device is not compilable ",Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -810,7 +810,7 @@ public class TextEditorFragment extends Fragment {
                     Log.d("myfilters","getting range seek bar value of transparency is====="+ alphaValue);
                 } catch (Exception e)
                 {
-                    Toast.makeText(r(),e+" Your device is not compilable ",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),e+" Your device is not compilable ",Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -893,7 +893,7 @@ public class TextEditorFragment extends Fragment {
                 // Opening quotes hides the text dialog, the sticker views and the button row, and
                 // brings the quotes tabs to the front.
                 mainActivity.textDialogContainer.setVisibility(View.INVISIBLE);
-                Log.d("myfilters","count is  "+String.valueOf(r().w().l0()));
+                Log.d("myfilters","count is  "+String.valueOf(getActivity().getSupportFragmentManager().getBackStackEntryCount()));
                 mainActivity. quotesTabLayout.setVisibility(View.VISIBLE);
                 mainActivity. quotesTabLayout.bringToFront();
                 mainActivity. stickerView.setVisibility(View.INVISIBLE);
@@ -906,7 +906,7 @@ public class TextEditorFragment extends Fragment {
                 mainActivity. textButton.setEnabled(true);
 
 
-                ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(r())
+                ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(getActivity())
                         .r(R.color.colorPrimary)
                         .k(19,quoteDialogConfig).B(19).A(true)
 
@@ -921,7 +921,7 @@ public class TextEditorFragment extends Fragment {
                 viewpagerCustom.setClipToPadding(false);
                 // The page margin is in pixels. A new adapter is set on every click.
                 viewpagerCustom.setPageMargin(12);
-                viewpagerCustom.setAdapter(new QuotesPagerAdapter(r().w()));
+                viewpagerCustom.setAdapter(new QuotesPagerAdapter(getActivity().getSupportFragmentManager()));
                 tabLayout.setupWithViewPager(viewpagerCustom);
 
             }
@@ -979,21 +979,21 @@ public class TextEditorFragment extends Fragment {
     public void setupUrduKeyboard() {
 
         // Is Urdu keyboard supported?
-        if (KeyboardSupport.isSupported(r(),"اب پ")) {
+        if (KeyboardSupport.isSupported(getActivity(),"اب پ")) {
             // Urdu keyboard is supported
             Log.d("myfilters","Enter in this check or not .....");
-            keyboard = new Keyboard(r(), R.xml.urdu_layout_01);
+            keyboard = new Keyboard(getActivity(), R.xml.urdu_layout_01);
             showKeyboardWithAnimation();
             keyboardView.setVisibility(View.VISIBLE);
             keyboardView.setKeyboard(keyboard);
         }
         else {
             // Urdu keyboard is not supported
-            KeyboardSupport.showAlert(r(),
-                    S().getString(com.karumi.dexter.R.string.app_name),"Urdu keyboard is not supported by your device");
-            keyboard = new Keyboard(r(), R.xml.kbd_hin1);
+            KeyboardSupport.showAlert(getActivity(),
+                    getResources().getString(com.karumi.dexter.R.string.app_name),"Urdu keyboard is not supported by your device");
+            keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
             keyboardView.setVisibility(View.GONE);
-            InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(textInput, 0);
             textInput.setOnTouchListener(null);
         }
@@ -1004,10 +1004,10 @@ public class TextEditorFragment extends Fragment {
         // Urdu hint set up right-to-left style entry.
         textLayoutParams = (RelativeLayout.LayoutParams) textInput.getLayoutParams();
         textLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        textInput.setHint(r().getResources().getString(R.string.txt_addtext_ed_hint_ur));
+        textInput.setHint(getActivity().getResources().getString(R.string.txt_addtext_ed_hint_ur));
         textInput.setLayoutParams(textLayoutParams);
         textInput.setGravity(Gravity.RIGHT);
-        keyboardView.setOnKeyboardActionListener(new KeyboardActionHandler(r(), textInput, keyboardView));
+        keyboardView.setOnKeyboardActionListener(new KeyboardActionHandler(getActivity(), textInput, keyboardView));
 
         // This listener is installed only while the custom keyboard shows, so the unsupported
         // branch keeps its null listener and the field keeps the system keyboard.
@@ -1167,8 +1167,8 @@ public class TextEditorFragment extends Fragment {
         }
     }
 
-    public class QuotesPagerAdapter extends s{
-        public QuotesPagerAdapter(androidx.fragment.app.n fragmentManager) {
+    public class QuotesPagerAdapter extends FragmentPagerAdapter{
+        public QuotesPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 

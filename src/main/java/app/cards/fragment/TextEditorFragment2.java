@@ -85,7 +85,7 @@ public class TextEditorFragment2 extends Fragment {
     private void animateKeyboardIn() {
         boolean isKeyboardOut = keyboardView.getVisibility() == View.GONE;//if the keyboard is out
         if (isKeyboardOut) {
-            Animation inAnimation = AnimationUtils.loadAnimation(r(), R.anim.slide_from_bottom);
+            Animation inAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_from_bottom);
             keyboardView.showWithAnimation(inAnimation);
         }
     }
@@ -124,7 +124,7 @@ public class TextEditorFragment2 extends Fragment {
                     activity.P().toString().equals("ms") ||
                     activity.P().toString().equals("ru")) {
                 Log.d(logTag, "yess the select language is english");
-                InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 keyboard.showSoftInput(inputField, 0);
                 inputField.requestFocus();
@@ -162,10 +162,10 @@ public class TextEditorFragment2 extends Fragment {
             public void onClick(View v) {
                 // Back and cancel do the same cleanup. They hide the system soft input and also
                 // the activity's own keyboard view, which onCreateView made INVISIBLE.
-                if (r().w().l0() > 1) {
-                    r().w().T0();
+                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    getActivity().getSupportFragmentManager().popBackStack();
                     activity.eraserLayout.setVisibility(View.INVISIBLE);
-                    InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(backButton.getWindowToken(), 0);
 
                     if (activity.keyboardView.getVisibility() == View.VISIBLE) {
@@ -193,13 +193,13 @@ public class TextEditorFragment2 extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (r().w().l0() > 1) {
-                    r().w().T0();
+                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    getActivity().getSupportFragmentManager().popBackStack();
                     activity.eraserLayout.setVisibility(View.INVISIBLE);
                     if (activity.keyboardView.getVisibility() == View.VISIBLE) {
                         activity.keyboardView.setVisibility(View.INVISIBLE);
                     }
-                    InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(cancelButton.getWindowToken(), 0);
                 }
             }
@@ -231,26 +231,26 @@ public class TextEditorFragment2 extends Fragment {
 
         if (activity.P().toString() != null) {
             if (activity.P().toString().equals("ur")) {
-                boolean ifInstalledUrdu = KeyboardSupport.isKeyboardSupported(r(), "اب پ");
+                boolean ifInstalledUrdu = KeyboardSupport.isKeyboardSupported(getActivity(), "اب پ");
                 if (ifInstalledUrdu) {
-                    hideKeyboard(r());
-                    keyboard = new Keyboard(r(), R.xml.urdu_layout_01);
+                    hideKeyboard(getActivity());
+                    keyboard = new Keyboard(getActivity(), R.xml.urdu_layout_01);
                     animateKeyboardIn();
                     keyboardView.setVisibility(View.VISIBLE);
                     keyboardView.setKeyboard(keyboard);
                     inputField.requestFocus();
                     inputField.setFocusable(true);
                     inputField.setFocusableInTouchMode(true);
-                    inputField.setHint(S().getString(R.string.txt_addtext_ed_hint_ur));
+                    inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
                 } else {
-                    KeyboardSupport.showAlert(r(),
-                            S().getString(com.karumi.dexter.R.string.app_name),
+                    KeyboardSupport.showAlert(getActivity(),
+                            getResources().getString(com.karumi.dexter.R.string.app_name),
                             "Urdu keyboard is not supported by your device");
-                    keyboard = new Keyboard(r(), R.xml.kbd_hin1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
                     keyboardView.setVisibility(View.GONE);
                     // This local shadows the Keyboard field. The field assignment on the line
                     // above is unaffected.
-                    InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(inputField, 0);
 
                     // The listener stays cleared, as the view is GONE, so touches reach the field.
@@ -258,70 +258,70 @@ public class TextEditorFragment2 extends Fragment {
                 }
             } else if (activity.P().toString().equals("ar")) {
 
-                boolean ifInstalledArabic = KeyboardSupport.isKeyboardSupported(r(), "اب پ");
+                boolean ifInstalledArabic = KeyboardSupport.isKeyboardSupported(getActivity(), "اب پ");
                 if (ifInstalledArabic) {
-                    keyboard = new Keyboard(r(), R.xml.kbd_arabic1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_arabic1);
                     animateKeyboardIn();
                     keyboardView.setVisibility(View.VISIBLE);
                     keyboardView.setKeyboard(keyboard);
                     inputField.requestFocus();
                     inputField.setFocusable(true);
                     inputField.setFocusableInTouchMode(true);
-                    inputField.setHint(S().getString(R.string.txt_addtext_ed_hint_ur));
+                    inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
 
                 } else {
-                    KeyboardSupport.showAlert(r(),
-                            S().getString(com.karumi.dexter.R.string.app_name),
+                    KeyboardSupport.showAlert(getActivity(),
+                            getResources().getString(com.karumi.dexter.R.string.app_name),
                             "Arabic keyboard is not supported by your device");
-                    keyboard = new Keyboard(r(), R.xml.kbd_hin1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
                     keyboardView.setVisibility(View.GONE);
-                    InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(inputField, 0);
 
                     inputField.setOnTouchListener(null);
                 }
             } else if (activity.P().toString().equals("hi")) {
-                boolean ifInstalledHindi = KeyboardSupport.isKeyboardSupported(r(), "एक बी सी");
+                boolean ifInstalledHindi = KeyboardSupport.isKeyboardSupported(getActivity(), "एक बी सी");
                 if (ifInstalledHindi) {
-                    keyboard = new Keyboard(r(), R.xml.kbd_hin1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
                     animateKeyboardIn();
                     keyboardView.setVisibility(View.VISIBLE);
                     keyboardView.setKeyboard(keyboard);
                     inputField.requestFocus();
                     inputField.setFocusable(true);
                     inputField.setFocusableInTouchMode(true);
-                    inputField.setHint(S().getString(R.string.txt_addtext_ed_hint_ur));
+                    inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
                 } else {
-                    KeyboardSupport.showAlert(r(),
-                            S().getString(com.karumi.dexter.R.string.app_name),
+                    KeyboardSupport.showAlert(getActivity(),
+                            getResources().getString(com.karumi.dexter.R.string.app_name),
                             "Hindi keyboard is not supported by your device");
-                    keyboard = new Keyboard(r(), R.xml.kbd_hin1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
                     keyboardView.setVisibility(View.GONE);
-                    InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(inputField, 0);
 
                     inputField.setOnTouchListener(null);
                 }
             } else if (activity.P().toString().equals("fr")) {
                 boolean ifInstallFrench =
-                        KeyboardSupport.isKeyboardSupported(r(), "A Z E");
+                        KeyboardSupport.isKeyboardSupported(getActivity(), "A Z E");
                 if (ifInstallFrench) {
-                    keyboard = new Keyboard(r(), R.xml.kbd_french1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_french1);
                     animateKeyboardIn();
                     keyboardView.setVisibility(View.VISIBLE);
                     keyboardView.setKeyboard(keyboard);
                     inputField.requestFocus();
                     inputField.setFocusable(true);
                     inputField.setFocusableInTouchMode(true);
-                    inputField.setHint(S().getString(R.string.txt_addtext_ed_hint_ur));
+                    inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
 
                 } else {
-                    KeyboardSupport.showAlert(r(),
-                            S().getString(com.karumi.dexter.R.string.app_name),
+                    KeyboardSupport.showAlert(getActivity(),
+                            getResources().getString(com.karumi.dexter.R.string.app_name),
                             "French keyboard is not supported by your device");
-                    keyboard = new Keyboard(r(), R.xml.kbd_french1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_french1);
                     keyboardView.setVisibility(View.GONE);
-                    InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(inputField, 0);
 
                     inputField.setOnTouchListener(null);
@@ -329,50 +329,50 @@ public class TextEditorFragment2 extends Fragment {
 
             } else if (activity.P().toString().equals("es")) {
                 boolean ifInstalledSpanish =
-                        KeyboardSupport.isKeyboardSupported(r(), "Q W E");
+                        KeyboardSupport.isKeyboardSupported(getActivity(), "Q W E");
 
                 if (ifInstalledSpanish) {
-                    keyboard = new Keyboard(r(), R.xml.kbd_spanish1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_spanish1);
                     animateKeyboardIn();
                     keyboardView.setVisibility(View.VISIBLE);
                     keyboardView.setKeyboard(keyboard);
                     inputField.requestFocus();
                     inputField.setFocusable(true);
                     inputField.setFocusableInTouchMode(true);
-                    inputField.setHint(S().getString(R.string.txt_addtext_ed_hint_ur));
+                    inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
                 } else {
-                    KeyboardSupport.showAlert(r(),
-                            S().getString(com.karumi.dexter.R.string.app_name),
+                    KeyboardSupport.showAlert(getActivity(),
+                            getResources().getString(com.karumi.dexter.R.string.app_name),
                             "Spanish keyboard is not supported by your device");
-                    keyboard = new Keyboard(r(), R.xml.kbd_spanish1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_spanish1);
                     keyboardView.setVisibility(View.GONE);
-                    InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(inputField, 0);
 
                     inputField.setOnTouchListener(null);
                 }
             } else if (activity.P().toString().equals("pt")) {
                 boolean ifInstalledPortuguese =
-                        KeyboardSupport.isKeyboardSupported(r(), "Q W E");
+                        KeyboardSupport.isKeyboardSupported(getActivity(), "Q W E");
 
                 if (ifInstalledPortuguese) {
-                    keyboard = new Keyboard(r(), R.xml.kbd_portugues1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_portugues1);
                     animateKeyboardIn();
                     keyboardView.setVisibility(View.VISIBLE);
                     keyboardView.setKeyboard(keyboard);
                     inputField.requestFocus();
                     inputField.setFocusable(true);
                     inputField.setFocusableInTouchMode(true);
-                    inputField.setHint(S().getString(R.string.txt_addtext_ed_hint_ur));
+                    inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
 
                 } else {
-                    KeyboardSupport.showAlert(r(),
-                            S().getString(com.karumi.dexter.R.string.app_name),
+                    KeyboardSupport.showAlert(getActivity(),
+                            getResources().getString(com.karumi.dexter.R.string.app_name),
                             "Portuguese keyboard is not supported by your device");
 
-                    keyboard = new Keyboard(r(), R.xml.kbd_portugues1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_portugues1);
                     keyboardView.setVisibility(View.GONE);
-                    InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(inputField, 0);
 
                     inputField.setOnTouchListener(null);
@@ -380,27 +380,27 @@ public class TextEditorFragment2 extends Fragment {
 
             } else if (activity.P().toString().equals("gr")) {
                 boolean ifInstalledGermen =
-                        KeyboardSupport.isKeyboardSupported(r(), "Q W E");
+                        KeyboardSupport.isKeyboardSupported(getActivity(), "Q W E");
 
                 if (ifInstalledGermen) {
 
-                    keyboard = new Keyboard(r(), R.xml.kbd_german1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_german1);
                     animateKeyboardIn();
                     keyboardView.setVisibility(View.VISIBLE);
                     keyboardView.setKeyboard(keyboard);
                     inputField.requestFocus();
                     inputField.setFocusable(true);
                     inputField.setFocusableInTouchMode(true);
-                    inputField.setHint(S().getString(R.string.txt_addtext_ed_hint_ur));
+                    inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
 
                 } else {
-                    KeyboardSupport.showAlert(r(),
-                            S().getString(com.karumi.dexter.R.string.app_name),
+                    KeyboardSupport.showAlert(getActivity(),
+                            getResources().getString(com.karumi.dexter.R.string.app_name),
                             "German keyboard is not supported by your device");
 
-                    keyboard = new Keyboard(r(), R.xml.kbd_german1);
+                    keyboard = new Keyboard(getActivity(), R.xml.kbd_german1);
                     keyboardView.setVisibility(View.GONE);
-                    InputMethodManager keyboard = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     keyboard.showSoftInput(inputField, 0);
 
                     inputField.setOnTouchListener(null);
@@ -410,7 +410,7 @@ public class TextEditorFragment2 extends Fragment {
         }
         // This runs on every call, so each call installs a new listener with the current
         // inputField and keyboardView.
-        keyboardView.setOnKeyboardActionListener(new KeyboardListener(r(), inputField, keyboardView));
+        keyboardView.setOnKeyboardActionListener(new KeyboardListener(getActivity(), inputField, keyboardView));
 
         // Only while the custom keyboard shows; a fallback branch keeps its null listener, so the
         // field keeps the system keyboard and the alert is not shown again on touch.
@@ -456,10 +456,10 @@ public class TextEditorFragment2 extends Fragment {
     public void showHelpGuide() {
 
         //This is how you save some text in a SpannableString
-        SpannableString helptext = new SpannableString(S().getString(R.string.homescreen_help));
+        SpannableString helptext = new SpannableString(getResources().getString(R.string.homescreen_help));
 
         //Now lets assign Drawables with their references
-        Drawable drawable = S().getDrawable(R.drawable.ik_bold);
+        Drawable drawable = getResources().getDrawable(R.drawable.ik_bold);
         // ImageSpan draws using the drawable's bounds. With the default empty bounds, the icon
         // would take no space.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -467,43 +467,43 @@ public class TextEditorFragment2 extends Fragment {
         //Finally using the placeholders left in the Text, put the images into the correct span
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@111"), helptext.toString().indexOf("@111") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        drawable = S().getDrawable(R.drawable.ik_italics);
+        drawable = getResources().getDrawable(R.drawable.ik_italics);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@222"), helptext.toString().indexOf("@222") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        drawable = S().getDrawable(R.drawable.ik_underline);
+        drawable = getResources().getDrawable(R.drawable.ik_underline);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@333"), helptext.toString().indexOf("@333") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        drawable = S().getDrawable(R.drawable.ik_alignment);
+        drawable = getResources().getDrawable(R.drawable.ik_alignment);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@444"), helptext.toString().indexOf("@444") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        drawable = S().getDrawable(R.drawable.ik_font);
+        drawable = getResources().getDrawable(R.drawable.ik_font);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@555"), helptext.toString().indexOf("@555") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        drawable = S().getDrawable(R.drawable.ik_interconnectedcircles);
+        drawable = getResources().getDrawable(R.drawable.ik_interconnectedcircles);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@666"), helptext.toString().indexOf("@666") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        drawable = S().getDrawable(R.drawable.ik_text);
+        drawable = getResources().getDrawable(R.drawable.ik_text);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@777"), helptext.toString().indexOf("@777") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        drawable = S().getDrawable(R.drawable.ik_edit);
+        drawable = getResources().getDrawable(R.drawable.ik_edit);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@888"), helptext.toString().indexOf("@888") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-        c_2 helpDialog = new c_2(y(), R.style.TintTheme);
+        c_2 helpDialog = new c_2(getContext(), R.style.TintTheme);
         helpDialog.r(R.color.bar)
                 .B(1)
                 .A(false)
-                .s(S().getString(R.string.impotantguide))
+                .s(getResources().getString(R.string.impotantguide))
                 .o(R.string.pleasereadit)
-                .t(S().getColor(R.color.white))
-                .z(S().getColor(R.color.colorPrimary))
+                .t(getResources().getColor(R.color.white))
+                .z(getResources().getColor(R.color.colorPrimary))
                 .m(helptext)
                 .u();
     }
@@ -554,35 +554,35 @@ public class TextEditorFragment2 extends Fragment {
                 // The following steps run only when r().w().l0() is above 1. In that case a new
                 // TextEditorFragment is built with the same stickerManager, after the soft input
                 // is hidden.
-                if (r().w().l0() > 1) {
-                    r().w().T0();
+                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    getActivity().getSupportFragmentManager().popBackStack();
                     activity.eraserLayout.setVisibility(View.INVISIBLE);
                     if (activity.keyboardView.getVisibility() == View.VISIBLE) {
                         activity.keyboardView.setVisibility(View.INVISIBLE);
                     }
 
                     textDialog = new TextEditorFragment(activity, stickerManager);
-                    InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(addButton.getWindowToken(), 0);
-                    FragmentTransaction ft = activity.w().l();
-                    ft.r(R.id.Text_dialog_framelayout, textDialog, "fragment");
-                    ft.g(null);
-                    ft.i();
+                    FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                    ft.replace(R.id.Text_dialog_framelayout, textDialog, "fragment");
+                    ft.addToBackStack(null);
+                    ft.commit();
 
                 }
 
 
             } else if (!isAdding && !isEditing) {
                 // Text  Sticker Updating----------------------------------------
-                if (r().w().l0() > 1) {
-                    r().w().T0();
+                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    getActivity().getSupportFragmentManager().popBackStack();
                     activity.eraserLayout.setVisibility(View.INVISIBLE);
                     if (activity.keyboardView.getVisibility() == View.VISIBLE) {
                         activity.keyboardView.setVisibility(View.INVISIBLE);
                     }
 
 
-                    InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(addButton.getWindowToken(), 0);
 
                     activity.textStickers[activity.selectedIndex].setText(inputField.getText().toString());
@@ -602,11 +602,11 @@ public class TextEditorFragment2 extends Fragment {
 
             } else if (isEditing && !isAdding) {
                 // For calling from edit mode here is text updating---------------
-                if (r().w().l0() > 1) {
-                    r().w().T0();
+                if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    getActivity().getSupportFragmentManager().popBackStack();
                     activity.eraserLayout.setVisibility(View.INVISIBLE);
 
-                    InputMethodManager imm = (InputMethodManager) r().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(addButton.getWindowToken(), 0);
 
                     activity.textStickers[activity.selectedIndex].setText(inputField.getText().toString());

@@ -63,7 +63,7 @@ public class FrameJobsTest {
     private static CollageFragment tapShape(MainActivity activity, String name) {
         activity.customizeRecycler.findViewWithTag(name).performClick();
         Jobs.idle();
-        return (CollageFragment) activity.w().h0("brazilCollage__frames");
+        return (CollageFragment) activity.getSupportFragmentManager().findFragmentByTag("brazilCollage__frames");
     }
 
     /** Taps the frame screen's pick button and answers the system's picker with the result. */
@@ -109,7 +109,7 @@ public class FrameJobsTest {
         assertEquals(activity.framesLayout, frames.getView().getParent());
         frames.backButton.performClick();
         Jobs.idle();
-        assertNull(activity.w().h0("brazilCollage__frames"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("brazilCollage__frames"));
         assertEquals(View.GONE, activity.framesLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.customizeRecycler.getVisibility());
 
@@ -118,7 +118,7 @@ public class FrameJobsTest {
         assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
         frameAndTap(activity, frames);
 
-        assertNull(activity.w().h0("brazilCollage__frames"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("brazilCollage__frames"));
         Bitmap framed = ((BitmapDrawable) activity.selectedSticker.i()).getBitmap();
         Bitmap mask = BitmapFactory.decodeResource(activity.getResources(), R.drawable.m_door);
         assertEquals(mask.getWidth(), framed.getWidth());

@@ -56,7 +56,7 @@ public class TextEditJobsTest {
         a.stickerView.a(sticker);
         Jobs.idle();
         tapCard(a.stickerView.getWidth() / 2f, a.stickerView.getHeight() / 2f);
-        return (TextEditFragment) a.w().h0("fragment2");
+        return (TextEditFragment) a.getSupportFragmentManager().findFragmentByTag("fragment2");
     }
 
     /** A tap on the window at a point of the card. */
@@ -108,7 +108,7 @@ public class TextEditJobsTest {
         field.setText("Hello there");
         click(R.id.edit_Dialog_okbtn);
         assertEquals("Hello there", sticker.C());
-        assertNull(a.w().h0("fragment2"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment2"));
         assertEquals(View.INVISIBLE, a.editTextDialogFrame.getVisibility());
     }
 
@@ -142,7 +142,7 @@ public class TextEditJobsTest {
         assertLayout(keyboard, R.xml.urdu_layout_01);
         click(R.id.edit_Dialog_okbtn);
         assertEquals(View.INVISIBLE, keyboard.getVisibility());
-        assertNull(a.w().h0("fragment2"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment2"));
     }
 
     /** Where the fonts cannot draw the script (hasGlyph is false outside NATIVE) the alert shows. */
@@ -168,7 +168,7 @@ public class TextEditJobsTest {
         pick("Urdu");
         View keyboard = a.findViewById(R.id.keyboardview);
         tapCard(10, 10);
-        assertNull(a.w().h0("fragment2"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment2"));
         assertEquals(View.INVISIBLE, a.editTextDialogFrame.getVisibility());
         assertEquals(View.VISIBLE, keyboard.getVisibility());
         tapCard(10, 10);

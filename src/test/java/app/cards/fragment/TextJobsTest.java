@@ -60,7 +60,7 @@ public class TextJobsTest {
     private static TextEditorFragment2 typeAndAdd(MainActivity activity, String text) {
         activity.textButton.performClick();
         Jobs.idle();
-        TextEditorFragment2 typing = (TextEditorFragment2) activity.w().h0("text_fragment");
+        TextEditorFragment2 typing = (TextEditorFragment2) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
         assertTrue(typing.inputField.isShown());
         typing.inputField.setText(text);
         typing.addButton.performClick();
@@ -117,7 +117,7 @@ public class TextJobsTest {
         TextEditorFragment2 typing = typeAndAdd(activity, "");
         assertEquals(activity.getString(R.string.entertetx), ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.textLayout.getChildCount());
-        assertSame(typing, activity.w().h0("text_fragment"));
+        assertSame(typing, activity.getSupportFragmentManager().findFragmentByTag("text_fragment"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof d.j.a.c_2);
 
         typing.inputField.setText("Hello");
@@ -126,8 +126,8 @@ public class TextJobsTest {
         TextStickerView text = (TextStickerView) activity.textLayout.getChildAt(0);
         assertEquals("Hello", text.gettext());
         assertTrue(text.isShown());
-        assertNull(activity.w().h0("text_fragment"));
-        assertTrue(((TextEditorFragment) activity.w().h0("fragment")).stylePanel.isShown());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("text_fragment"));
+        assertTrue(((TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment")).stylePanel.isShown());
         // Curved text draws on its circle, its box grown by the circle's margin.
         StickerJobsTest.drawn(text);
         float straight = text.getTextRect().width();
@@ -155,7 +155,7 @@ public class TextJobsTest {
             MainActivity activity = Jobs.openCard();
             activity.textButton.performClick();
             Jobs.idle();
-            TextEditorFragment2 typing = (TextEditorFragment2) activity.w().h0("text_fragment");
+            TextEditorFragment2 typing = (TextEditorFragment2) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
             assertTrue(typing.keyboardView.isShown());
             Keyboard keyboard = typing.keyboardView.getKeyboard();
             assertEquals(languages[n], codes(new Keyboard(activity, pages[n][0])), codes(keyboard));
@@ -192,14 +192,14 @@ public class TextJobsTest {
         MainActivity activity = Jobs.openCard();
         activity.textButton.performClick();
         Jobs.idle();
-        TextEditorFragment2 typing = (TextEditorFragment2) activity.w().h0("text_fragment");
+        TextEditorFragment2 typing = (TextEditorFragment2) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
         assertEquals("French keyboard is not supported by your device", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         int alerts = ShadowDialog.getShownDialogs().size();
         StickerJobsTest.touch(typing.inputField, 5, 5, 9, 5);
         assertEquals(alerts, ShadowDialog.getShownDialogs().size());
 
         typeAndAdd(activity, "Hello");
-        TextEditorFragment style = (TextEditorFragment) activity.w().h0("fragment");
+        TextEditorFragment style = (TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
         style.urduKeyboardButton.performClick();
         Jobs.idle();
         pick("\u0627\u0631\u062f\u0648");
@@ -215,7 +215,7 @@ public class TextJobsTest {
         MainActivity activity = Jobs.openCard();
         typeAndAdd(activity, "Hello");
         ShadowDialog.getLatestDialog().dismiss();
-        TextEditorFragment style = (TextEditorFragment) activity.w().h0("fragment");
+        TextEditorFragment style = (TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
         TextStickerView text = activity.textStickers[activity.selectedIndex];
 
         style.fontsButton.performClick();
@@ -296,7 +296,7 @@ public class TextJobsTest {
         MainActivity activity = Jobs.openCard();
         typeAndAdd(activity, "Hello");
         ShadowDialog.getLatestDialog().dismiss();
-        TextEditorFragment style = (TextEditorFragment) activity.w().h0("fragment");
+        TextEditorFragment style = (TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
         style.addQuotesButton.performClick();
         Jobs.idle();
         assertTrue(activity.quotesTabLayout.isShown());

@@ -665,11 +665,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         Log.d("myfilters", "customize sticker Fragment is called");
         // This customize-sticker transaction enters the back stack at startup, before any user
         // action. onBackPressed's stack checks are written with that entry already present.
-        FragmentManager manager3 = w();
-        FragmentTransaction fragmentCustomizeTransaction = manager3.l();
-        fragmentCustomizeTransaction.q(R.id.customize_sticker_dialog_framelayout, customizeFragment);
+        FragmentManager manager3 = getSupportFragmentManager();
+        FragmentTransaction fragmentCustomizeTransaction = manager3.beginTransaction();
+        fragmentCustomizeTransaction.replace(R.id.customize_sticker_dialog_framelayout, customizeFragment);
         fragmentCustomizeTransaction.addToBackStack(null);
-        fragmentCustomizeTransaction.i();
+        fragmentCustomizeTransaction.commit();
 
         festivalQuotes = getResources().getStringArray(R.array.festival);
         personalQuotes = getResources().getStringArray(R.array.personall);
@@ -977,11 +977,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     textSticker.F();
                     stickerView.a(textSticker);
                     stickerView.invalidate();
-                    FragmentManager manager1 = w();
-                    FragmentTransaction fragmentTransaction1 = manager1.l();
-                    fragmentTransaction1.r(R.id.Text_dialog_framelayout, textDialogFragment, "fragment");
+                    FragmentManager manager1 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction1 = manager1.beginTransaction();
+                    fragmentTransaction1.replace(R.id.Text_dialog_framelayout, textDialogFragment, "fragment");
                     fragmentTransaction1.addToBackStack(null);
-                    fragmentTransaction1.i();
+                    fragmentTransaction1.commit();
 
                     keyboardView.setVisibility(View.INVISIBLE);
                     urduDialogLayout.setVisibility(View.INVISIBLE);
@@ -1035,16 +1035,16 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 // Tool fragments are closed only when the named fragment exists and q0() reports
                 // true. Afterwards the dialogs and the soft keyboard are hidden whatever the stack
                 // held.
-                if (w().l0() > 1) {
-                    Fragment textEditor = (TextEditorFragment) w().h0("fragment");
-                    Fragment textEditorCustomize = (TextEditFragment) w().h0("fragment2");
-                    if (textEditor != null && textEditor.q0()) {
+                if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    Fragment textEditor = (TextEditorFragment) getSupportFragmentManager().findFragmentByTag("fragment");
+                    Fragment textEditorCustomize = (TextEditFragment) getSupportFragmentManager().findFragmentByTag("fragment2");
+                    if (textEditor != null && textEditor.isVisible()) {
                         Log.d("myfilters", "Text Fragment is opend");
-                        if (w().l0() > 1)
-                            w().T0();
-                    } else if (textEditorCustomize != null && textEditorCustomize.q0()) {
+                        if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+                            getSupportFragmentManager().popBackStack();
+                    } else if (textEditorCustomize != null && textEditorCustomize.isVisible()) {
                         Log.d("myfilters", "Edit text  Fragment is opend");
-                        if (w().l0() > 1) w().T0();
+                        if (getSupportFragmentManager().getBackStackEntryCount() > 1) getSupportFragmentManager().popBackStack();
                     }
                 }
                 textButton.setBackground(null);
@@ -1062,19 +1062,19 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             @Override
             public void f() {
                 Log.d("myfilters", "sticker not clickd");
-                Fragment textEditor = (TextEditorFragment) w().h0("fragment");
-                Fragment textEditorCustomize = (TextEditFragment) w().h0("fragment2");
-                if (textEditor != null && textEditor.q0()) {
+                Fragment textEditor = (TextEditorFragment) getSupportFragmentManager().findFragmentByTag("fragment");
+                Fragment textEditorCustomize = (TextEditFragment) getSupportFragmentManager().findFragmentByTag("fragment2");
+                if (textEditor != null && textEditor.isVisible()) {
                     Log.d("myfilters", "Text Fragment is opend");
-                    if (w().l0() > 1) {
-                        w().T0();
+                    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                        getSupportFragmentManager().popBackStack();
                         textDialogFrame.setVisibility(View.INVISIBLE);
                         textButton.setBackground(null);
                     }
-                } else if (textEditorCustomize != null && textEditorCustomize.q0()) {
+                } else if (textEditorCustomize != null && textEditorCustomize.isVisible()) {
                     Log.d("myfilters", "Edit text  Fragment is opend");
-                    if (w().l0() > 1) {
-                        w().T0();
+                    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                        getSupportFragmentManager().popBackStack();
                         editTextDialogFrame.setVisibility((View.INVISIBLE));
                         textButton.setBackground(null);
                     }
@@ -1105,13 +1105,13 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 Log.d("myfilters", "built is sticker");
                 if (sticker instanceof TextSticker) {
                     if (textDialogFrame.getVisibility() == View.VISIBLE) {
-                        if (w().l0() > 1) {
-                            w().T0();
+                        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                            getSupportFragmentManager().popBackStack();
                             textDialogFrame.setVisibility(View.INVISIBLE);
                         }
                     } else if (editTextDialogFrame.getVisibility() == View.VISIBLE) {
-                        if (w().l0() > 1)
-                            w().T0();
+                        if (getSupportFragmentManager().getBackStackEntryCount() > 1)
+                            getSupportFragmentManager().popBackStack();
                     }
                     // Tapping a text sticker replaces any open text dialog with a TextEditFragment
                     // for that sticker, under tag "fragment2", which the other handlers search
@@ -1123,11 +1123,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     textDialogContainer.setVisibility(View.INVISIBLE);
                     editTextDialogFrame.setVisibility(View.VISIBLE);
                     customizeStickerView.A(true);
-                    FragmentManager managerSticker = w();
-                    FragmentTransaction fragmentTransactionforText = managerSticker.l();
-                    fragmentTransactionforText.r(R.id.Edit_Text_dialog_framelayout, stickerEditFragment, "fragment2");
+                    FragmentManager managerSticker = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransactionforText = managerSticker.beginTransaction();
+                    fragmentTransactionforText.replace(R.id.Edit_Text_dialog_framelayout, stickerEditFragment, "fragment2");
                     fragmentTransactionforText.addToBackStack(null);
-                    fragmentTransactionforText.i();
+                    fragmentTransactionforText.commit();
 
 
                 }
@@ -1303,13 +1303,13 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         @Override
                         public void b() {
                             Log.d("TAG", "The ad was dismissed.");
-                            Log.d("myfilters", "total open fragments are : " + w().l0());
+                            Log.d("myfilters", "total open fragments are : " + getSupportFragmentManager().getBackStackEntryCount());
                             if (textDialogContainer.getVisibility() == View.VISIBLE) {
                                 Log.d("myfilters", "text style dialog is visisble");
-                                Fragment textEditor = w().h0("fragment");
-                                if (textEditor != null && textEditor.q0()) {
+                                Fragment textEditor = getSupportFragmentManager().findFragmentByTag("fragment");
+                                if (textEditor != null && textEditor.isVisible()) {
                                     Log.d("myfilters", "Yes the style fragment is open");
-                                    w().T0();
+                                    getSupportFragmentManager().popBackStack();
                                 }
                             }
                             fab.setVisibility(View.INVISIBLE);
@@ -1337,15 +1337,15 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             textDialogFragment = new TextEditorFragment(MainActivity.this, textSticker);
                             Log.d("myfilters", "Fragment is called");
                             textFragment = new TextEditorFragment2(MainActivity.this, "", true, false, textSticker);
-                            FragmentManager manager2 = w();
-                            FragmentTransaction fragmentTransaction = manager2.l();
+                            FragmentManager manager2 = getSupportFragmentManager();
+                            FragmentTransaction fragmentTransaction = manager2.beginTransaction();
                             // The text editor is placed in id_frame under "text_fragment", the
                             // same container used by the eraser fragment.
-                            fragmentTransaction.r(R.id.id_frame, textFragment, "text_fragment");
+                            fragmentTransaction.replace(R.id.id_frame, textFragment, "text_fragment");
                             fragmentTransaction.addToBackStack(null);
-                            fragmentTransaction.i();
+                            fragmentTransaction.commit();
 
-                            Log.d("myfilters", "total open fragments are : " + w().l0());
+                            Log.d("myfilters", "total open fragments are : " + getSupportFragmentManager().getBackStackEntryCount());
 
                         }
 
@@ -1364,13 +1364,13 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     }));
                 } else {
 
-                    Log.d("myfilters", "total open fragments are : " + w().l0());
+                    Log.d("myfilters", "total open fragments are : " + getSupportFragmentManager().getBackStackEntryCount());
                     if (textDialogContainer.getVisibility() == View.VISIBLE) {
                         Log.d("myfilters", "text style dialog is visisble");
-                        Fragment textEditor = w().h0("fragment");
-                        if (textEditor != null && textEditor.q0()) {
+                        Fragment textEditor = getSupportFragmentManager().findFragmentByTag("fragment");
+                        if (textEditor != null && textEditor.isVisible()) {
                             Log.d("myfilters", "Yes the style fragment is open");
-                            w().T0();
+                            getSupportFragmentManager().popBackStack();
                         }
                     }
                     fab.setVisibility(View.INVISIBLE);
@@ -1396,13 +1396,13 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     textDialogFragment = new TextEditorFragment(MainActivity.this, textSticker);
                     Log.d("myfilters", "Fragment is called");
                     textFragment = new TextEditorFragment2(MainActivity.this, "", true, false, textSticker);
-                    FragmentManager manager2 = w();
-                    FragmentTransaction fragmentTransaction = manager2.l();
-                    fragmentTransaction.r(R.id.id_frame, textFragment, "text_fragment");
+                    FragmentManager manager2 = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = manager2.beginTransaction();
+                    fragmentTransaction.replace(R.id.id_frame, textFragment, "text_fragment");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.i();
+                    fragmentTransaction.commit();
 
-                    Log.d("myfilters", "total open fragments are : " + w().l0());
+                    Log.d("myfilters", "total open fragments are : " + getSupportFragmentManager().getBackStackEntryCount());
 
                 }
 
@@ -1421,10 +1421,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             Log.d("TAG", "The ad was dismissed.");
                             if (textDialogContainer.getVisibility() == View.VISIBLE) {
                                 Log.d("myfilters", "text style dialog is visifsble");
-                                Fragment textEditor = w().h0("fragment");
-                                if (textEditor != null && textEditor.q0()) {
+                                Fragment textEditor = getSupportFragmentManager().findFragmentByTag("fragment");
+                                if (textEditor != null && textEditor.isVisible()) {
                                     Log.d("myfilters", "Yes the style fragment is open");
-                                    w().T0();
+                                    getSupportFragmentManager().popBackStack();
                                 }
                             }
                             fab.setVisibility(View.INVISIBLE);
@@ -1470,10 +1470,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
                     if (textDialogContainer.getVisibility() == View.VISIBLE) {
                         Log.d("myfilters", "text style dialog is visifsble");
-                        Fragment textEditor = w().h0("fragment");
-                        if (textEditor != null && textEditor.q0()) {
+                        Fragment textEditor = getSupportFragmentManager().findFragmentByTag("fragment");
+                        if (textEditor != null && textEditor.isVisible()) {
                             Log.d("myfilters", "Yes the style fragment is open");
-                            w().T0();
+                            getSupportFragmentManager().popBackStack();
                         }
                     }
                     fab.setVisibility(View.INVISIBLE);
@@ -1620,10 +1620,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
                             if (textDialogContainer.getVisibility() == View.VISIBLE) {
                                 Log.d("myfilters", "text style dialog is visisble");
-                                Fragment textEditor = w().h0("fragment");
-                                if (textEditor != null && textEditor.q0()) {
+                                Fragment textEditor = getSupportFragmentManager().findFragmentByTag("fragment");
+                                if (textEditor != null && textEditor.isVisible()) {
                                     Log.d("myfilters", "Yes the style fragment is open");
-                                    w().T0();
+                                    getSupportFragmentManager().popBackStack();
                                 }
                             }
                             ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(MainActivity.this)
@@ -1666,10 +1666,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
                     if (textDialogContainer.getVisibility() == View.VISIBLE) {
                         Log.d("myfilters", "text style dialog is visisble");
-                        Fragment textEditor = w().h0("fragment");
-                        if (textEditor != null && textEditor.q0()) {
+                        Fragment textEditor = getSupportFragmentManager().findFragmentByTag("fragment");
+                        if (textEditor != null && textEditor.isVisible()) {
                             Log.d("myfilters", "Yes the style fragment is open");
-                            w().T0();
+                            getSupportFragmentManager().popBackStack();
                         }
                     }
                     ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(MainActivity.this)
@@ -2093,9 +2093,9 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
      * "fragment" tag.
      */
     public void openTextStyleFragment() {
-        Fragment styleFragment = w().h0("fragment");
-        if (styleFragment != null && styleFragment.q0()) {
-            w().T0();
+        Fragment styleFragment = getSupportFragmentManager().findFragmentByTag("fragment");
+        if (styleFragment != null && styleFragment.isVisible()) {
+            getSupportFragmentManager().popBackStack();
         }
         Log.d("myfilters", "click on the text sticker");
         customizeStickerFrame.setVisibility(View.INVISIBLE);
@@ -2103,10 +2103,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         textDialogContainer.setVisibility(View.VISIBLE);
         customizeStickerView.A(true);
         textDialogFragment = new TextEditorFragment(this, textSticker);
-        FragmentTransaction fragmentTransaction = w().l();
-        fragmentTransaction.r(R.id.Text_dialog_framelayout, textDialogFragment, "fragment");
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.Text_dialog_framelayout, textDialogFragment, "fragment");
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -2374,10 +2374,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             Log.d("myfilters", "Addframe: Msask frame width height -> " + maskBitmap.getWidth() + " " + maskBitmap.getHeight());
             framesLayout.setVisibility(View.VISIBLE);
             frameFragment = new CollageFragment(this, frameBitmap, maskBitmap, frameName);
-            FragmentTransaction fragmentTransaction = w().l();
-            fragmentTransaction.r(R.id.frames_framelayout, frameFragment, "brazilCollage__frames");
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frames_framelayout, frameFragment, "brazilCollage__frames");
             fragmentTransaction.addToBackStack(null);
-            fragmentTransaction.i();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2801,11 +2801,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     // The cropped image opens in the EraserFragment inside id_frame, tagged
                     // "myFragmentTag". eraserShown records that it is open.
                     eraserFragment = new EraserFragment(result.i(), MainActivity.this);
-                    FragmentManager manager = w();
-                    FragmentTransaction fragmentTransaction = manager.l();
-                    fragmentTransaction.r(R.id.id_frame, eraserFragment, "myFragmentTag");
+                    FragmentManager manager = getSupportFragmentManager();
+                    FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                    fragmentTransaction.replace(R.id.id_frame, eraserFragment, "myFragmentTag");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.i();
+                    fragmentTransaction.commit();
                     eraserShown = true;
                     Log.d("myfilters", "Eraser fragment called");
 
@@ -2840,14 +2840,14 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 @Override
                 public void b() {
                     Log.d("TAG", "The ad was dismissed.");
-                    Log.d("myfilters", String.valueOf(w().l0()));
+                    Log.d("myfilters", String.valueOf(getSupportFragmentManager().getBackStackEntryCount()));
                     // The frames fragment is checked by its tag, so a change to the tag used in
                     // addFrame must be made here too.
-                    if (w().l0() > 1) { // when some fragment is opened
-                        Fragment toolsFragment = w().h0("brazilCollage__frames");
-                        if (toolsFragment != null && toolsFragment.q0()) {
+                    if (getSupportFragmentManager().getBackStackEntryCount() > 1) { // when some fragment is opened
+                        Fragment toolsFragment = getSupportFragmentManager().findFragmentByTag("brazilCollage__frames");
+                        if (toolsFragment != null && toolsFragment.isVisible()) {
                             Log.d("myfilters", "frames fragment is visible");
-                            w().T0();
+                            getSupportFragmentManager().popBackStack();
                             framesLayout.setVisibility(View.GONE);
                             shapeTitle.setVisibility(View.VISIBLE);
                             shapeTitle.setText(getResources().getString(R.string.select_shape));
@@ -2865,7 +2865,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         } else {
                             // Any other stacked fragment is taken as a tool panel. Closing it
                             // returns to the full editor and clears the MyValues preferences.
-                            w().T0();
+                            getSupportFragmentManager().popBackStack();
                             quotesTabLayout.setVisibility(View.INVISIBLE);
                             eraserLayout.setVisibility(View.INVISIBLE);
                             textDialogFrame.setVisibility(View.INVISIBLE);
@@ -2923,7 +2923,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             toolButtons.setVisibility(View.VISIBLE);
                             titleText.setText(getResources().getString(R.string.customizeyourcard));
                         } else if (quotesTabLayout.getVisibility() == View.VISIBLE) {
-                            if (w().l0() > 1) {
+                            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                                 Log.d("myfilters", "quotes tablayout is visible now");
                                 quotesTabLayout.setVisibility(View.INVISIBLE);
                                 mainImage.setVisibility(View.VISIBLE);
@@ -2965,14 +2965,14 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 }
             });
         } else {
-            Log.d("myfilters", String.valueOf(w().l0()));
+            Log.d("myfilters", String.valueOf(getSupportFragmentManager().getBackStackEntryCount()));
             // This block repeats the callback body above, so a change to one order must be copied
             // to the other.
-            if (w().l0() > 1) { // when some fragment is opened
-                Fragment toolsFragment = w().h0("brazilCollage__frames");
-                if (toolsFragment != null && toolsFragment.q0()) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) { // when some fragment is opened
+                Fragment toolsFragment = getSupportFragmentManager().findFragmentByTag("brazilCollage__frames");
+                if (toolsFragment != null && toolsFragment.isVisible()) {
                     Log.d("myfilters", "frames fragment is visible");
-                    w().T0();
+                    getSupportFragmentManager().popBackStack();
                     framesLayout.setVisibility(View.GONE);
                     shapeTitle.setVisibility(View.VISIBLE);
                     shapeTitle.setText(getResources().getString(R.string.select_shape));
@@ -2988,7 +2988,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     stickerView.setVisibility(View.INVISIBLE);
                     customizeStickerView.setVisibility(View.INVISIBLE);
                 } else {
-                    w().T0();
+                    getSupportFragmentManager().popBackStack();
                     quotesTabLayout.setVisibility(View.INVISIBLE);
                     eraserLayout.setVisibility(View.INVISIBLE);
                     textDialogFrame.setVisibility(View.INVISIBLE);
@@ -3046,7 +3046,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     toolButtons.setVisibility(View.VISIBLE);
                     titleText.setText(getResources().getString(R.string.customizeyourcard));
                 } else if (quotesTabLayout.getVisibility() == View.VISIBLE) {
-                    if (w().l0() > 1) {
+                    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
                         Log.d("myfilters", "quotes tablayout is visible now");
                         quotesTabLayout.setVisibility(View.INVISIBLE);
                         mainImage.setVisibility(View.VISIBLE);
@@ -3353,10 +3353,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
     }
 
     public void hideTextFragment() {
-        Log.d("myfilters", "In hide Text Fragement: stack entry .. " + w().l0());
-        w().h0("text_fragment");
-        w().h0("fragment");
-        Log.d("myfilters", "After pop  :stack entry .. " + w().l0());
+        Log.d("myfilters", "In hide Text Fragement: stack entry .. " + getSupportFragmentManager().getBackStackEntryCount());
+        getSupportFragmentManager().findFragmentByTag("text_fragment");
+        getSupportFragmentManager().findFragmentByTag("fragment");
+        Log.d("myfilters", "After pop  :stack entry .. " + getSupportFragmentManager().getBackStackEntryCount());
 
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.akexorcist.localizationactivity.ui.LocalizationActivity;
 import com.lordenor.frames.greetingcards.R;
@@ -68,9 +68,9 @@ public class category_Selection_Activity extends LocalizationActivity {
      * Replaces whatever category fills the container with this one.
      */
     void showCategory(Fragment fragment) {
-        n fragmentManager = getSupportFragmentManager();
-        x transaction = fragmentManager.l();
-        transaction.q(R.id.category_fragment_container, fragment);
-        transaction.i();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.category_fragment_container, fragment);
+        transaction.commit();
     }
 }

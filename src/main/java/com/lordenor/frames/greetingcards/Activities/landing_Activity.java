@@ -502,7 +502,7 @@ public class landing_Activity extends LocalizationActivity {
         // asks whether to exit.
         if (privacyFrame.getVisibility() == View.VISIBLE && getSupportFragmentManager().getBackStackEntryCount() > 0) {
             privacyFrame.setVisibility(View.GONE);
-            getSupportFragmentManager().V0();
+            getSupportFragmentManager().popBackStackImmediate();
         } else {
             showExitDialog();
         }

@@ -90,7 +90,7 @@ public class TemplateJobTest {
         assertFalse(a.textStickers[1].showControls);
         touch(a.textLayout, MotionEvent.ACTION_UP, box.centerX(), box.centerY());
         Jobs.idle();
-        assertTrue(a.w().h0("fragment") instanceof TextEditorFragment);
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("fragment") instanceof TextEditorFragment);
         assertEquals(View.VISIBLE, a.findViewById(R.id.Text_dialog_framelayout).getVisibility());
 
         box = first.getTextRect();

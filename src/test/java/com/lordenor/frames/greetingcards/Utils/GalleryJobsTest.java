@@ -72,7 +72,7 @@ public class GalleryJobsTest {
     private static DeleteImageDialog tap(gallery album, int position) {
         grid(album).getChildAt(position).findViewById(R.id.drawbleimages).performClick();
         Jobs.idle();
-        return (DeleteImageDialog) album.getSupportFragmentManager().h0("delete_image");
+        return (DeleteImageDialog) album.getSupportFragmentManager().findFragmentByTag("delete_image");
     }
 
     @Test

@@ -109,7 +109,7 @@ public class PhotoJobTest {
         Jobs.idle();
         pickAndCrop(activity, picture);
 
-        EraserFragment eraser = (EraserFragment) activity.w().h0("myFragmentTag");
+        EraserFragment eraser = (EraserFragment) activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag");
         assertEquals(activity.eraserLayout, eraser.getView().getParent());
         TouchImageView drawing = activity.findViewById(R.id.drawingImageView);
         Bitmap shown = ((BitmapDrawable) drawing.getDrawable()).getBitmap();
@@ -129,7 +129,7 @@ public class PhotoJobTest {
 
         activity.findViewById(R.id.iv_done).performClick();
         Jobs.idle();
-        assertEquals(null, activity.w().h0("myFragmentTag"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag"));
         ViewGroup photoLayout = activity.findViewById(R.id.photoLayout);
         View photoView = photoLayout.getChildAt(0);
         Bitmap layer = Bitmap.createBitmap(photoView.getWidth(), photoView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -218,7 +218,7 @@ public class PhotoJobTest {
         pickAndCrop(activity, notAPicture);
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.cropefailed)));
-        assertEquals(null, activity.w().h0("myFragmentTag"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag"));
 
         // a cropped picture that is gone before the eraser opens it closes the eraser again
         activity.findViewById(R.id.fab).performClick();
@@ -232,7 +232,7 @@ public class PhotoJobTest {
         assertTrue(new File(CropImage.getActivityResult(cropped).i().getPath()).delete());
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         Jobs.idle();
-        assertEquals(null, activity.w().h0("myFragmentTag"));
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag"));
         assertEquals(View.INVISIBLE, activity.eraserLayout.getVisibility());
     }
 }

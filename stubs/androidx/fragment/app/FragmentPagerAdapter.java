@@ -1,17 +1,17 @@
-// Stands in for androidx.fragment.app.FragmentPagerAdapter (shrunk s): a PagerAdapter whose pages
-// are the fragments getItem makes; a page's fragment is added to the pager when it is shown and
-// removed when the pager leaves it.
+// Stands in for androidx.fragment.app.FragmentPagerAdapter: a PagerAdapter whose pages are the
+// fragments getItem makes; a page's fragment is added to the pager when it is shown and removed
+// when the pager leaves it.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class s extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager manager;
     private FragmentTransaction current;
 
-    public s(n manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
