@@ -1,5 +1,5 @@
 // Stands in for androidx.core.content.ContextCompat: colours and drawables read from a context's
-// theme (d = getColor, f = getDrawable); b.h.e.a_2 is its shrunk twin.
+// theme.
 package androidx.core.content;
 
 import android.content.Context;
@@ -10,11 +10,7 @@ public class ContextCompat {
         return context.getColor(id);
     }
 
-    public static int d(Context context, int id) {
-        return getColor(context, id);
-    }
-
-    public static Drawable f(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 }

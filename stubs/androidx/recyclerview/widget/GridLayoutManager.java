@@ -1,17 +1,16 @@
 // Stands in for androidx.recyclerview.widget.GridLayoutManager: lines of spanCount equal spans,
-// each item taking the number of spans its span size lookup (c_2, set by b3) gives.
+// each item taking the number of spans its span size lookup gives.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
-    /** Span size lookup; f = getSpanSize. */
-    public abstract static class c_2 {
-        public abstract int f(int position);
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 
     private final int spanCount;
-    private c_2 lookup;
+    private SpanSizeLookup lookup;
 
     public GridLayoutManager(Context context, int spanCount) {
         super(context);
@@ -19,7 +18,7 @@ public class GridLayoutManager extends LinearLayoutManager {
         this.spanCount = spanCount;
     }
 
-    public void b3(c_2 spanSizeLookup) {
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         lookup = spanSizeLookup;
         if (rv != null) rv.requestLayout();
     }
@@ -31,6 +30,6 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     @Override
     int spanSize(int position) {
-        return lookup == null ? 1 : lookup.f(position);
+        return lookup == null ? 1 : lookup.getSpanSize(position);
     }
 }

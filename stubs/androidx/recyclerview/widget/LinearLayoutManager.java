@@ -1,5 +1,5 @@
 // Stands in for androidx.recyclerview.widget.LinearLayoutManager: one item per line, vertical or
-// horizontal (y2 = setOrientation).
+// horizontal.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,10 +17,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (orientation != HORIZONTAL && orientation != VERTICAL) throw new IllegalArgumentException("invalid orientation:" + orientation);
         this.orientation = orientation;
         if (rv != null) rv.requestLayout();
-    }
-
-    public void y2(int orientation) {
-        setOrientation(orientation);
     }
 
     public int findFirstVisibleItemPosition() {

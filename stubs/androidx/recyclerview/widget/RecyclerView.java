@@ -2,8 +2,7 @@
 // adapter's items that fall in the viewport, lays them out in lines by its layout manager (a line is
 // one item of a list or one row of a grid), reuses holders that leave the viewport, scrolls by
 // drag/scrollBy/scrollToPosition, reports scrolling to its OnScrollListeners and hands touches to its
-// item touch listeners (t). Shrunk names: j = addOnItemTouchListener, R = findChildViewUnder,
-// e0 = getChildAdapterPosition.
+// item touch listeners.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -22,13 +21,12 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0, VERTICAL = 1, NO_POSITION = -1;
     public static final int SCROLL_STATE_IDLE = 0, SCROLL_STATE_DRAGGING = 1, SCROLL_STATE_SETTLING = 2;
 
-    /** Item touch listener: b = onInterceptTouchEvent, a = onTouchEvent, c = onRequestDisallowInterceptTouchEvent. */
-    public interface t {
-        boolean b(RecyclerView recyclerView, MotionEvent e);
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e);
 
-        void a(RecyclerView recyclerView, MotionEvent e);
+        void onTouchEvent(RecyclerView recyclerView, MotionEvent e);
 
-        void c(boolean disallowIntercept);
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
     public abstract static class OnScrollListener {
@@ -69,20 +67,8 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        public int e() {
-            return getItemCount();
-        }
-
-        public int g(int position) {
-            return getItemViewType(position);
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView rv : views) rv.itemsChanged();
-        }
-
-        public final void j() {
-            notifyDataSetChanged();
         }
 
         public final void notifyItemChanged(int position) {
@@ -93,28 +79,17 @@ public class RecyclerView extends ViewGroup {
             notifyDataSetChanged();
         }
 
-        public final void l(int position) {
-            notifyItemInserted(position);
-        }
-
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
             notifyDataSetChanged();
-        }
-
-        public final void n(int positionStart, int itemCount) {
-            notifyItemRangeInserted(positionStart, itemCount);
         }
 
         public final void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }
 
-        public final void o(int position) {
-            notifyItemRemoved(position);
-        }
     }
 
-    /** Arranges items in lines of spanCount spans along its orientation. l = canScrollVertically. */
+    /** Arranges items in lines of spanCount spans along its orientation. */
     public abstract static class LayoutManager {
         public static final int HORIZONTAL = RecyclerView.HORIZONTAL, VERTICAL = RecyclerView.VERTICAL;
         RecyclerView rv;
@@ -128,12 +103,8 @@ public class RecyclerView extends ViewGroup {
             return 1;
         }
 
-        public boolean l() {
-            return orientation == VERTICAL;
-        }
-
         public boolean canScrollVertically() {
-            return l();
+            return orientation == VERTICAL;
         }
 
         public boolean canScrollHorizontally() {
@@ -142,10 +113,6 @@ public class RecyclerView extends ViewGroup {
 
         public int getItemCount() {
             return rv == null || rv.adapter == null ? 0 : rv.adapter.getItemCount();
-        }
-
-        public int Y() {
-            return getItemCount();
         }
 
         public int getChildCount() {
@@ -198,7 +165,7 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layout;
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
-    private final ArrayList<t> touchListeners = new ArrayList<>();
+    private final ArrayList<OnItemTouchListener> touchListeners = new ArrayList<>();
     private final HashMap<Integer, ArrayList<ViewHolder>> pool = new HashMap<>();
     final HashMap<Integer, ViewHolder> shown = new HashMap<>();
     private final HashMap<Integer, Boolean> fullSpanByType = new HashMap<>();
@@ -213,7 +180,7 @@ public class RecyclerView extends ViewGroup {
     private int scrollState = SCROLL_STATE_IDLE;
     private int filling;
 
-    private t touchTarget;
+    private OnItemTouchListener touchTarget;
     private boolean downIntercepted, dragging;
     private float lastX, lastY;
 
@@ -260,12 +227,8 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
-    public void addOnItemTouchListener(t listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
-    }
-
-    public void j(t listener) {
-        addOnItemTouchListener(listener);
     }
 
     // ---- queries
@@ -278,10 +241,6 @@ public class RecyclerView extends ViewGroup {
         return null;
     }
 
-    public View R(float x, float y) {
-        return findChildViewUnder(x, y);
-    }
-
     public ViewHolder getChildViewHolder(View child) {
         ViewGroup.LayoutParams lp = child.getLayoutParams();
         return lp instanceof LayoutParams ? ((LayoutParams) lp).holder : null;
@@ -290,10 +249,6 @@ public class RecyclerView extends ViewGroup {
     public int getChildAdapterPosition(View child) {
         ViewHolder h = getChildViewHolder(child);
         return h == null || h.stale ? NO_POSITION : h.position;
-    }
-
-    public int e0(View child) {
-        return getChildAdapterPosition(child);
     }
 
     // ---- data changes: every visible holder is bound again at the next layout
@@ -379,8 +334,8 @@ public class RecyclerView extends ViewGroup {
             touchTarget = null;
             downIntercepted = true;
         }
-        for (t l : new ArrayList<>(touchListeners)) {
-            if (l.b(this, e)) {
+        for (OnItemTouchListener l : new ArrayList<>(touchListeners)) {
+            if (l.onInterceptTouchEvent(this, e)) {
                 touchTarget = l;
                 return true;
             }
@@ -392,14 +347,14 @@ public class RecyclerView extends ViewGroup {
     public boolean onTouchEvent(MotionEvent e) {
         int action = e.getActionMasked();
         if (touchTarget != null) {
-            touchTarget.a(this, e);
+            touchTarget.onTouchEvent(this, e);
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) touchTarget = null;
             return true;
         }
         // A down already went to the listeners in onInterceptTouchEvent.
         if (!(action == MotionEvent.ACTION_DOWN && downIntercepted)) {
-            for (t l : new ArrayList<>(touchListeners)) {
-                if (l.b(this, e)) {
+            for (OnItemTouchListener l : new ArrayList<>(touchListeners)) {
+                if (l.onInterceptTouchEvent(this, e)) {
                     touchTarget = l;
                     return true;
                 }
@@ -412,7 +367,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallow) {
-        for (t l : touchListeners) l.c(disallow);
+        for (OnItemTouchListener l : touchListeners) l.onRequestDisallowInterceptTouchEvent(disallow);
         super.requestDisallowInterceptTouchEvent(disallow);
     }
 

@@ -1,6 +1,6 @@
 // Stands in for androidx.recyclerview.widget.StaggeredGridLayoutManager, laid out as an even grid
 // of spanCount columns (rows when horizontal); an item whose LayoutParams are full-span takes a
-// whole line. h2 = findLastVisibleItemPositions (the load-more check compares it with the item count).
+// whole line.
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
@@ -36,10 +36,6 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     @Override
     int spanSize(int position) {
         return rv != null && rv.isFullSpan(position) ? spanCount : 1;
-    }
-
-    public int[] h2(int[] into) {
-        return findLastVisibleItemPositions(into);
     }
 
     public int[] findLastVisibleItemPositions(int[] into) {

@@ -33,7 +33,7 @@ public class CardAdapter extends ImageAdapter {
     public void setItems(ArrayList<String> values) {
         imagePaths.clear();
         imagePaths.addAll(values);
-        j();
+        notifyDataSetChanged();
     }
 
     public void addCards(ArrayList<String> values) {

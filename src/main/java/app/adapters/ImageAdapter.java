@@ -42,8 +42,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = layoutManager.Y();
-                firstVisibleItem = layoutManager.h2(null)[0];
+                lastVisibleItem = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findLastVisibleItemPositions(null)[0];
 
 
                 // Fires at most once until resetLoading is called. With firstVisibleItem 10 and
@@ -71,7 +71,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         // addAll returns false for an empty list, so n is not called.
         if (isAdded) {
 
-            n(index, endIndex);
+            notifyItemRangeInserted(index, endIndex);
         }
     }
 

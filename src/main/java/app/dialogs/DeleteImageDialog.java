@@ -105,7 +105,7 @@ public class DeleteImageDialog extends DialogFragment {
                 // Uses the position stored in the selection. Runs even when the file was missing
                 // or could not be deleted.
                 selection.removeItem(selection.position);
-                listAdapter.j();
+                listAdapter.notifyDataSetChanged();
 
             }
         });

@@ -53,7 +53,7 @@ public class SimpleDraweeView extends ImageView {
         try {
             if ("http".equals(scheme) || "https".equals(scheme)) {
                 final String requested = uriString;
-                com.facebook.drawee.b.a.c_2.loader().execute(() -> {
+                com.facebook.drawee.backends.pipeline.Fresco.loader().execute(() -> {
                     Bitmap bitmap = fetch(requested);
                     new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                         if (bitmap != null && requested.equals(current)) show(bitmap);

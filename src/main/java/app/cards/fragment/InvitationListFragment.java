@@ -328,7 +328,7 @@ public class    InvitationListFragment extends Fragment {
                 }
             }
         };
-        cardRecyclerView.j(new RecyclerItemClickListener((category_Selection_Activity) getActivity(), callback));
+        cardRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener((category_Selection_Activity) getActivity(), callback));
 
 
         loadCardsTask = new InvitationListFragment.LoadCardsTask()
@@ -367,7 +367,7 @@ public class    InvitationListFragment extends Fragment {
                 // The null entry is a placeholder row. It is removed before the index arithmetic
                 // below, so the sizes used there do not count it.
                 cardAdapter.items.add(null);
-                cardAdapter.l(cardAdapter.items.size() - 1);
+                cardAdapter.notifyItemInserted(cardAdapter.items.size() - 1);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -398,7 +398,7 @@ public class    InvitationListFragment extends Fragment {
                         }
 
                         cardAdapter.items.remove(cardAdapter.items.size() - 1);
-                        cardAdapter.o(cardAdapter.items.size());
+                        cardAdapter.notifyItemRemoved(cardAdapter.items.size());
 
 
                         // Without a network, nothing is added after the placeholder is removed.
@@ -453,7 +453,7 @@ public class    InvitationListFragment extends Fragment {
                         else
                         {
                             cardAdapter.addItems(lis);
-                            cardAdapter.j();
+                            cardAdapter.notifyDataSetChanged();
                             cardAdapter.setLoaded();
                         }
 

@@ -267,7 +267,7 @@ public class PictureFrameFragment extends Fragment {
         invitationRecycler.setLayoutManager(gridLayoutManager);
 
 
-        invitationRecycler.j(new RecyclerItemClickListener((category_Selection_Activity)getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
+        invitationRecycler.addOnItemTouchListener(new RecyclerItemClickListener((category_Selection_Activity)getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, final int position) {
 
@@ -344,7 +344,7 @@ public class PictureFrameFragment extends Fragment {
                 Log.d(logTag, "haintLoad More");
                 // a null item shows the progress row
                 adapter.items.add(null);
-                adapter.l(adapter.items.size() - 1);
+                adapter.notifyItemInserted(adapter.items.size() - 1);
 
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -369,7 +369,7 @@ public class PictureFrameFragment extends Fragment {
                         }
                         //remove progress item
                         adapter.items.remove(adapter.items.size() - 1);
-                        adapter.o(adapter.items.size());
+                        adapter.notifyItemRemoved(adapter.items.size());
 
                         if (NetworkUtils.isNetworkAvailable(getActivity())) {
 
@@ -416,7 +416,7 @@ public class PictureFrameFragment extends Fragment {
                             }
 
                             adapter.addCards(newlist);
-                            adapter.j();
+                            adapter.notifyDataSetChanged();
 
                             adapter.setLoaded();
                         } else {

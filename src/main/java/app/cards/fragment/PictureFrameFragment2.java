@@ -260,7 +260,7 @@ public class PictureFrameFragment2 extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
 
 
-        recyclerView.j(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 // When an interstitial is pending, the card opens only from the b() override
@@ -342,7 +342,7 @@ public class PictureFrameFragment2 extends Fragment {
                 cardAdapter.images.add(null);
                 // The null item is a placeholder. It is removed 2000 ms later, before real items
                 // are added.
-                cardAdapter.l(cardAdapter.images.size() - 1);
+                cardAdapter.notifyItemInserted(cardAdapter.images.size() - 1);
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -371,7 +371,7 @@ public class PictureFrameFragment2 extends Fragment {
                         // items.
                         cardAdapter.images.remove(cardAdapter.images.size() - 1);
 
-                        cardAdapter.o(cardAdapter.images.size());
+                        cardAdapter.notifyItemRemoved(cardAdapter.images.size());
 
                         // When offline, the placeholder is already gone and nothing is added.
                         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -422,7 +422,7 @@ public class PictureFrameFragment2 extends Fragment {
                             } else {
                                 cardAdapter.addItems(newList);
 
-                                cardAdapter.j();
+                                cardAdapter.notifyDataSetChanged();
 
                                 cardAdapter.setLoaded();
                             }

@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -278,7 +279,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
 
         languageAdapter = new d_2(getActivity(), 1);
-        languageAdapter.o(b.h.e.a_2.d(getActivity(), R.color.white));
+        languageAdapter.o(ContextCompat.getColor(getActivity(), R.color.white));
         languageAdapter.n(R.color.colorPrimary);
         languageAdapter.u(R.color.white);
         languageAdapter.i(englishLanguage, urduLanguage);
@@ -307,7 +308,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
 
         alignAdapter = new d_2(getActivity(), 1);
-        alignAdapter.o(b.h.e.a_2.d(getActivity(), R.color.white));
+        alignAdapter.o(ContextCompat.getColor(getActivity(), R.color.white));
         alignAdapter.n(R.color.colorPrimary);
         alignAdapter.u(R.color.white);
         alignAdapter.i(leftAlignItem, centerAlignItem, rightAlignItem);

@@ -34,6 +34,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
@@ -243,10 +244,10 @@ public class TextEditorFragment extends Fragment {
 
 
         fontPicker = new h.a.a.d_2(getActivity(),1);
-        fontPicker.o((b.h.e.a_2.d(getActivity(),R.color.white)));
+        fontPicker.o(ContextCompat.getColor(getActivity(), R.color.white));
 
         alignPicker = new h.a.a.d_2(getActivity(),1);
-        alignPicker.o((b.h.e.a_2.d(getActivity(),R.color.white)));
+        alignPicker.o(ContextCompat.getColor(getActivity(), R.color.white));
 
         fontPicker.n(R.color.colorPrimary);
         fontPicker.u(R.color.white);
@@ -593,7 +594,7 @@ public class TextEditorFragment extends Fragment {
                 // A new layout manager and adapter are created on every click. The font list
                 // scrolls horizontally.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity);
-                linearLayoutManager.y2(RecyclerView.HORIZONTAL);
+                linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 fontRecyclerView.setLayoutManager(linearLayoutManager);
                 FontAdapter fontRecyclerAdapter=new FontAdapter(greetingList,mainActivity,TextEditorFragment.this);
                 fontRecyclerView.setAdapter(fontRecyclerAdapter);

@@ -551,7 +551,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         shapesRecycler.setLayoutManager(staggeredLayoutManager);
 
 
-        shapesRecycler.j(new RecyclerItemClickListener(MainActivity.this, (view, position) -> {
+        shapesRecycler.addOnItemTouchListener(new RecyclerItemClickListener(MainActivity.this, (view, position) -> {
 
         }));
         // A StaggeredGridLayoutManager can be attached to only one RecyclerView at a time, so the
@@ -563,7 +563,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         stickersRecycler.setLayoutManager(staggeredLayoutManager);
         stickersRecycler.setAdapter(stickerAdapter);
 
-        stickersRecycler.j(new RecyclerItemClickListener(MainActivity.this, new RecyclerItemClickListener.ItemClickCallback() {
+        stickersRecycler.addOnItemTouchListener(new RecyclerItemClickListener(MainActivity.this, new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -578,7 +578,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 // A null entry is the loading placeholder row. It is appended here and must be
                 // removed before any real items are added, as the delayed runnable does first.
                 stickerAdapter.imagePaths.add(null);
-                stickerAdapter.l(stickerAdapter.imagePaths.size() - 1);
+                stickerAdapter.notifyItemInserted(stickerAdapter.imagePaths.size() - 1);
                 // Load the next page after a short delay
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -587,7 +587,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
                         // remove loading view
                         stickerAdapter.imagePaths.remove(stickerAdapter.imagePaths.size() - 1);
-                        stickerAdapter.o(stickerAdapter.imagePaths.size());
+                        stickerAdapter.notifyItemRemoved(stickerAdapter.imagePaths.size());
 
                         try {
                             // Offline stops paging for good by cancelling listTask. A
@@ -634,7 +634,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         // The items are added before resetLoading so that the next
                         // scroll-triggered load sees the new size.
                         stickerAdapter.addItems(itemsToLoad);
-                        stickerAdapter.j();
+                        stickerAdapter.notifyDataSetChanged();
                         stickerAdapter.resetLoading();
                     }
                 }, 2000);
@@ -704,7 +704,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
         styleTabs = new d_2(MainActivity.this, 0);
         alignTabs = new d_2(MainActivity.this, 1);
-        alignTabs.o(ContextCompat.d(this, R.color.white));
+        alignTabs.o(ContextCompat.getColor(this, R.color.white));
 
         styleTabs.n(R.color.colorPrimary);
         styleTabs.u(R.color.white);
@@ -748,15 +748,15 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
 
         BitmapStickerIcon deleteSticker = new BitmapStickerIcon(ContextCompat
-                .f(this, R.drawable.sticker_ic_close_white_18dp), 0);
+                .getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
         deleteSticker.setIconEvent(new DeleteIconEvent());
 
         BitmapStickerIcon resizeSticker = new BitmapStickerIcon(ContextCompat
-                .f(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+                .getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         resizeSticker.setIconEvent(new ZoomIconEvent());
 
         BitmapStickerIcon flipSticker = new BitmapStickerIcon(ContextCompat
-                .f(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+                .getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
         flipSticker.setIconEvent(new FlipHorizontallyEvent());
 
         addTextButton = findViewById(R.id.txt_add);

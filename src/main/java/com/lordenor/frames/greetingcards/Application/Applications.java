@@ -6,9 +6,10 @@ import android.content.res.Configuration;
 import android.os.StrictMode;
 import android.util.Log;
 
-import b.q.a_2;
+import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.android.gms.ads.b0.b_2;
 import com.google.android.gms.ads.p;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,7 +39,7 @@ public class Applications extends Application {
         // The base context goes through localization.a before super attaches it, so everything
         // built from this context sees the wrapped one.
         super.attachBaseContext(localization.a(newBase));
-        a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class Applications extends Application {
     public void onCreate() {
         super.onCreate();
 
-        com.facebook.drawee.b.a.c_2.a(this);
+        Fresco.initialize(this);
         // The completion callback is empty, so nothing here waits for initialization to finish.
         p.a(this, new com.google.android.gms.ads.b0.c_2() {
             @Override

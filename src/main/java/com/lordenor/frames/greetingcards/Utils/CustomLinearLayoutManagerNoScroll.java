@@ -11,7 +11,7 @@ public class CustomLinearLayoutManagerNoScroll extends LinearLayoutManager {
         super(null);
     }
     @Override
-    public boolean l() {
+    public boolean canScrollVertically() {
         return false;
     }
 

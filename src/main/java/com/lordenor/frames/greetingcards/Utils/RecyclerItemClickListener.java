@@ -13,7 +13,7 @@ import java.io.IOException;
  * Turns single taps on RecyclerView children into onItemClick calls with the tapped view and its
  * adapter position.
  */
-public class RecyclerItemClickListener implements RecyclerView.t {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     private ItemClickCallback listener;
     GestureDetector gestureDetector;
@@ -32,20 +32,20 @@ public class RecyclerItemClickListener implements RecyclerView.t {
     }
 
     @Override
-    public void c(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View childView = recyclerView.R(motionEvent.getX(), motionEvent.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
 
         // With short-circuit evaluation, the detector is not fed events that land outside any
         // child or arrive while listener is null.
         if (childView != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
             try {
                 // An IOException from the callback is printed and dropped.
-                listener.onItemClick(childView, recyclerView.e0(childView));
+                listener.onItemClick(childView, recyclerView.getChildAdapterPosition(childView));
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -57,7 +57,7 @@ public class RecyclerItemClickListener implements RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
     }
 

@@ -118,11 +118,11 @@ public class gallery extends com.akexorcist.localizationactivity.ui.a_2 {
         adapter = new d.i.a.a.a.c_2(imageList, this);
         // Two spans per row, so span-1 items sit two to a row.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.b3(new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 // View types 0 and 2 span the full row
-                switch (adapter.g(position)) {
+                switch (adapter.getItemViewType(position)) {
                     case 0:
                     case 2:
                         return 2;
@@ -135,7 +135,7 @@ public class gallery extends com.akexorcist.localizationactivity.ui.a_2 {
         recyclerView.setAdapter(adapter);
 
         // Show empty message
-        if (adapter.e() == 0) {
+        if (adapter.getItemCount() == 0) {
             // Checked once, at creation. The message does not reappear if the list becomes empty
             // later.
             Snackbar.X(findViewById(R.id.parent_layout), R.string.No_image_saved, 0).N();

@@ -80,7 +80,7 @@ public class GalleryJobsTest {
         saveCards(3);
         gallery album = open();
         RecyclerView grid = grid(album);
-        assertEquals(3, grid.getAdapter().e());
+        assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(1).getTop());
         assertTrue(grid.getChildAt(2).getTop() > grid.getChildAt(1).getTop());
         assertTrue(grid.getChildAt(1).getLeft() > grid.getChildAt(0).getLeft());
@@ -93,7 +93,7 @@ public class GalleryJobsTest {
     @Test
     public void emptyFolderShowsTheSnackbarAndHomeGoesBack() {
         gallery album = open();
-        assertEquals(0, grid(album).getAdapter().e());
+        assertEquals(0, grid(album).getAdapter().getItemCount());
         ViewGroup content = album.findViewById(android.R.id.content);
         TextView bar = (TextView) content.getChildAt(content.getChildCount() - 1);
         assertEquals(album.getString(R.string.No_image_saved), bar.getText().toString());
@@ -120,7 +120,7 @@ public class GalleryJobsTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(files[1]), scan.getData());
         assertNull(preview.getDialog());
-        assertEquals(1, grid(album).getAdapter().e());
+        assertEquals(1, grid(album).getAdapter().getItemCount());
         assertEquals(1, grid(album).getChildCount());
     }
 
@@ -138,6 +138,6 @@ public class GalleryJobsTest {
         preview.getDialog().findViewById(R.id.__btnbackid_).performClick();
         Jobs.idle();
         assertNull(preview.getDialog());
-        assertEquals(2, grid(album).getAdapter().e());
+        assertEquals(2, grid(album).getAdapter().getItemCount());
     }
 }

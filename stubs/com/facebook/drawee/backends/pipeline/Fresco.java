@@ -1,16 +1,16 @@
-// Stand-in for Fresco's shrunk initialiser `com.facebook.drawee.b.a.c_2` (Fresco.initialize): sets up the
-// background loader SimpleDraweeView fetches web images with.
-package com.facebook.drawee.b.a;
+// Stand-in for Fresco's com.facebook.drawee.backends.pipeline.Fresco: initialize sets up the background
+// loader SimpleDraweeView fetches web images with.
+package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class c_2 {
+public class Fresco {
     private static ExecutorService loader;
 
-    public static synchronized void a(Context context) {
+    public static synchronized void initialize(Context context) {
         if (loader == null) loader = Executors.newFixedThreadPool(3, r -> {
             Thread t = new Thread(r, "drawee-loader");
             t.setDaemon(true);
@@ -18,9 +18,9 @@ public class c_2 {
         });
     }
 
-    /** The loader, set up on first use if a() was not called. */
+    /** The loader, set up on first use if initialize was not called. */
     public static synchronized ExecutorService loader() {
-        a(null);
+        initialize(null);
         return loader;
     }
 }
