@@ -1,6 +1,6 @@
 // Stands in for androidx.appcompat.app.AlertDialog: a platform alert dialog; its Builder takes
-// title (m), message (h), cancelable (d), icon (f), positive (k) and negative (i) buttons, and
-// creates (a) or creates and shows (o) the dialog.
+// title, message, cancelable, icon, positive and negative buttons, and creates or creates and shows
+// the dialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -23,39 +23,39 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        public Builder m(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        public Builder h(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public Builder d(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder f(int iconId) {
+        public Builder setIcon(int iconId) {
             this.icon = iconId;
             return this;
         }
 
-        public Builder k(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positive = text;
             onPositive = listener;
             return this;
         }
 
-        public Builder i(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             negative = text;
             onNegative = listener;
             return this;
         }
 
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             dialog.setTitle(title);
             dialog.setMessage(message);
@@ -66,8 +66,8 @@ public class AlertDialog extends android.app.AlertDialog {
             return dialog;
         }
 
-        public AlertDialog o() {
-            AlertDialog dialog = a();
+        public AlertDialog show() {
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

@@ -1,6 +1,6 @@
 // Stands in for androidx.drawerlayout.widget.DrawerLayout: the content child fills the layout and a
-// child with layout_gravity start/end is a drawer that slides in over it. G = openDrawer(gravity),
-// f = closeDrawers. A tap outside an open drawer closes it.
+// child with layout_gravity start/end is a drawer that slides in over it. A tap outside an open
+// drawer closes it.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -27,16 +27,8 @@ public class DrawerLayout extends ViewGroup {
         setOpen(drawer, true);
     }
 
-    public void G(int gravity) {
-        openDrawer(gravity);
-    }
-
     public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) if (isDrawer(getChildAt(i))) setOpen(getChildAt(i), false);
-    }
-
-    public void f() {
-        closeDrawers();
     }
 
     public boolean isDrawerOpen(int gravity) {

@@ -1,6 +1,5 @@
-// Stands in for material's Snackbar: X = make, N = show. Shows the text in a bar at the bottom of
-// the screen's content frame (found by walking up from the given view) and takes it away when its
-// duration ends.
+// Stands in for material's Snackbar: shows the text in a bar at the bottom of the screen's content
+// frame (found by walking up from the given view) and takes it away when its duration ends.
 package com.google.android.material.snackbar;
 
 import android.graphics.Color;
@@ -43,7 +42,7 @@ public class Snackbar {
         return new Snackbar(fallback, text, duration);
     }
 
-    public static Snackbar X(View view, int resId, int duration) {
+    public static Snackbar make(View view, int resId, int duration) {
         return make(view, view.getResources().getText(resId), duration);
     }
 
@@ -61,10 +60,6 @@ public class Snackbar {
         if (duration != LENGTH_INDEFINITE) {
             bar.postDelayed(this::dismiss, duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration);
         }
-    }
-
-    public void N() {
-        show();
     }
 
     public void dismiss() {

@@ -2137,27 +2137,27 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
      */
     public void showUnsavedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m(getResources().getString(R.string.image_not_saved));
-        builder.h(getResources().getString(R.string.image_not_saved_message));
+        builder.setTitle(getResources().getString(R.string.image_not_saved));
+        builder.setMessage(getResources().getString(R.string.image_not_saved_message));
 
-        builder.d(true);
-        builder.f(android.R.drawable.ic_dialog_alert);
+        builder.setCancelable(true);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
 
-        builder.k(getResources().getString(R.string.yes),
+        builder.setPositiveButton(getResources().getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 });
 
-        builder.i(getResources().getString(R.string.no),
+        builder.setNegativeButton(getResources().getString(R.string.no),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
 
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 

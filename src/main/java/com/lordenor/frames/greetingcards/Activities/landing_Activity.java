@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.p;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -119,20 +119,20 @@ public class landing_Activity extends LocalizationActivity {
 
     private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m("Need Permissions");
-        builder.h("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.k("GOTO SETTINGS", new DialogInterface.OnClickListener() {
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 openAppSettings();
             }
         });
-        builder.i("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.o();
+        builder.show();
 
     }
 
@@ -315,10 +315,10 @@ public class landing_Activity extends LocalizationActivity {
         String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
         String shareBody = getResources().getString(R.string.share2) + storeLink;
 
-        Intent intent = p.b(this)
-                .e("text/plain")
-                .d(shareBody)
-                .c();
+        Intent intent = ShareCompat.IntentBuilder.from(this)
+                .setType("text/plain")
+                .setText(shareBody)
+                .getIntent();
 
         intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.shareSubject));
         startActivity(Intent.createChooser(intent, "Share App!"));
@@ -729,7 +729,7 @@ public class landing_Activity extends LocalizationActivity {
                 }
                 // The drawer is closed after every item, including unknown ones, and returning
                 // true marks the item as selected.
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
                 return true;
             }
         });
@@ -737,7 +737,7 @@ public class landing_Activity extends LocalizationActivity {
         drawerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.G(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
 

@@ -138,7 +138,7 @@ public class gallery extends com.akexorcist.localizationactivity.ui.a_2 {
         if (adapter.getItemCount() == 0) {
             // Checked once, at creation. The message does not reappear if the list becomes empty
             // later.
-            Snackbar.X(findViewById(R.id.parent_layout), R.string.No_image_saved, 0).N();
+            Snackbar.make(findViewById(R.id.parent_layout), R.string.No_image_saved, Snackbar.LENGTH_LONG).show();
         }
     }
 
