@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
@@ -282,10 +284,10 @@ public class    InvitationListFragment extends Fragment {
                 // When an interstitial is loaded, the card opens only once the ad is dismissed
                 // or fails to show.
                 if (landing_Activity.getInstance().interstitialAd != null) {
-                    landing_Activity.getInstance().interstitialAd.d(getActivity());
-                    landing_Activity.getInstance().interstitialAd.b(new com.google.android.gms.ads.l() {
+                    landing_Activity.getInstance().interstitialAd.show(getActivity());
+                    landing_Activity.getInstance().interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
 
@@ -299,17 +301,17 @@ public class    InvitationListFragment extends Fragment {
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Called when fullscreen content failed to show.
-                            super.c(adError);
+                            super.onAdFailedToShowFullScreenContent(adError);
                             landing_Activity.getInstance().interstitialAd = null;
-                            b();
+                            onAdDismissedFullScreenContent();
                         }
 
                         // Clearing the shared ad once it has shown sends later clicks straight to
                         // openCard.
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             landing_Activity.getInstance().interstitialAd = null;
                             Log.d("TAG", "The ad was shown.");

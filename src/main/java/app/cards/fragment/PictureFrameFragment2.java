@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
@@ -266,11 +268,11 @@ public class PictureFrameFragment2 extends Fragment {
                 // When an interstitial is pending, the card opens only from the b() override
                 // below, after the ad or its failure to show. Without one, it opens at once.
                 if (landing_Activity.getInstance().interstitialAd != null) {
-                    landing_Activity.getInstance().interstitialAd.d(PictureFrameFragment2.this.getActivity());
+                    landing_Activity.getInstance().interstitialAd.show(PictureFrameFragment2.this.getActivity());
 
-                    landing_Activity.getInstance().interstitialAd.b(new com.google.android.gms.ads.l() {
+                    landing_Activity.getInstance().interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
 
                             try {
@@ -282,14 +284,14 @@ public class PictureFrameFragment2 extends Fragment {
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
-                            super.c(adError);
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
                             landing_Activity.getInstance().interstitialAd = null;
-                            b();
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Clearing the shared reference makes later clicks take the else
                             // branch and open the card directly.
                             landing_Activity.getInstance().interstitialAd = null;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads AdError: a code and a message (c()).
+// Stand-in for the Google Mobile Ads AdError: a code and a message.
 package com.google.android.gms.ads;
 
 public class AdError {
@@ -10,7 +10,7 @@ public class AdError {
         this.message = message;
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 

@@ -1,17 +1,17 @@
-// Stand-in for the Google Mobile Ads AdListener (banner events): s() = loaded; p() and A0() are
-// the other ad events, which this stand-in never raises.
+// Stand-in for the Google Mobile Ads AdListener (banner events): onAdLoaded; onAdClosed and
+// onAdClicked are the other ad events, which this stand-in never raises.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void s() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void p() {
+    public void onAdClosed() {
     }
 
-    public void A0() {
+    public void onAdClicked() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads AdRequest and its Builder (build() and its shrunk name c()).
+// Stand-in for the Google Mobile Ads AdRequest and its Builder.
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -10,8 +10,5 @@ public class AdRequest {
             return new AdRequest();
         }
 
-        public AdRequest c() {
-            return build();
-        }
     }
 }

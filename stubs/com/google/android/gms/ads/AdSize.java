@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads AdSize: a banner size in dp; a() = the anchored adaptive size
+// Stand-in for the Google Mobile Ads AdSize: a banner size in dp, and the anchored adaptive size
 // for a width.
 package com.google.android.gms.ads;
 
@@ -13,7 +13,7 @@ public class AdSize {
         this.height = height;
     }
 
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, adaptiveHeight(width));
     }
 

@@ -40,7 +40,7 @@ public class BaseAdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.s();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 

@@ -1,16 +1,7 @@
-// Stand-in for the Google Mobile Ads FullScreenContentCallback: e() = shown, b() = dismissed (each
-// also reaches its readable-name hook).
+// Stand-in for the Google Mobile Ads FullScreenContentCallback: shown, dismissed and failed to show.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void e() {
-        onAdShowedFullScreenContent();
-    }
-
-    public void b() {
-        onAdDismissedFullScreenContent();
-    }
-
     public void onAdShowedFullScreenContent() {
     }
 

@@ -15,9 +15,7 @@ import android.provider.MediaStore;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.l;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.Utils.AppUtils;
 
@@ -120,8 +118,7 @@ public final class Jobs {
             @Override
             public void show(Activity activity) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    if (callback instanceof l) ((l) callback).c(new a_2(0, "not shown"));
-                    else callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+                    callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
                 });
             }
         };

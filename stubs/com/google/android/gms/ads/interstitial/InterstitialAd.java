@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads InterstitialAd: load answers loaded on the main thread; show
-// (shrunk d) posts shown then dismissed to the callback set by then (shrunk setter b).
+// posts shown then dismissed to the callback set by then.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.l;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
@@ -22,20 +21,13 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    public void b(l callback) {
-        setFullScreenContentCallback(callback);
-    }
-
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) callback.e();
+            if (callback != null) callback.onAdShowedFullScreenContent();
         });
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) callback.b();
+            if (callback != null) callback.onAdDismissedFullScreenContent();
         });
     }
 
-    public void d(Activity activity) {
-        show(activity);
-    }
 }

@@ -913,7 +913,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     editorInterstitial.show(MainActivity.this);
                     editorInterstitial.setFullScreenContentCallback((new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             fab.setVisibility(View.INVISIBLE);
                             fabText.setVisibility(View.INVISIBLE);
@@ -930,11 +930,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             editorInterstitial = null;
-                            b();
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // e() clears the field, so each loaded interstitial is used once.
                             // loadEditorAd is only called from onCreate, so later taps go straight
                             // to the else branch.
@@ -1163,7 +1163,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     backPressInterstitial.show(MainActivity.this);
                     backPressInterstitial.setFullScreenContentCallback((new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Bundle bundle = new Bundle();
                             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Editor Screen");
@@ -1217,11 +1217,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             backPressInterstitial = null;
-                            b();
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             backPressInterstitial = null;
                             Log.d("TAG", "The ad was shown.");
                         }
@@ -1301,7 +1301,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     editorInterstitial.show(MainActivity.this);
                     editorInterstitial.setFullScreenContentCallback((new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Log.d("myfilters", "total open fragments are : " + getSupportFragmentManager().getBackStackEntryCount());
                             if (textDialogContainer.getVisibility() == View.VISIBLE) {
@@ -1353,11 +1353,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             editorInterstitial = null;
-                            b();
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             editorInterstitial = null;
                             Log.d("TAG", "The ad was shown.");
                         }
@@ -1417,7 +1417,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     editorInterstitial.show(MainActivity.this);
                     editorInterstitial.setFullScreenContentCallback((new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             if (textDialogContainer.getVisibility() == View.VISIBLE) {
                                 Log.d("myfilters", "text style dialog is visifsble");
@@ -1457,11 +1457,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             editorInterstitial = null;
-                            b();
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             editorInterstitial = null;
                             Log.d("TAG", "The ad was shown.");
                         }
@@ -1538,7 +1538,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     editorInterstitial.show(MainActivity.this);
                     editorInterstitial.setFullScreenContentCallback((new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Log.d("TAG", "The interstitial wasn't loaded yet.");
                             quotesButton.setBackground(null);
@@ -1567,11 +1567,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             editorInterstitial = null;
-                            b();
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             editorInterstitial = null;
                             Log.d("TAG", "The ad was shown.");
                         }
@@ -1615,7 +1615,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     editorInterstitial.show(MainActivity.this);
                     editorInterstitial.setFullScreenContentCallback((new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
 
                             if (textDialogContainer.getVisibility() == View.VISIBLE) {
@@ -1650,11 +1650,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             editorInterstitial = null;
-                            b();
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             editorInterstitial = null;
                             Log.d("TAG", "The ad was shown.");
 
@@ -1878,29 +1878,29 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         adView.setAdUnitId(getResources().getString(R.string.admob_banner_start));
         adView.setAdListener(new AdListener() {
             @Override
-            public void A0() {
-                super.A0();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                Log.e("admobAd", "onAdFailedToLoad: " + loadAdError.c());
+                Log.e("admobAd", "onAdFailedToLoad: " + loadAdError.getMessage());
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("admobAd", "onAdLoaded: ");
             }
         });
         adContainer.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdSize(getBannerAdSize());
         adView.loadAd(adRequest);
     }
@@ -1918,7 +1918,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         // density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void showShapeList() {
@@ -1987,12 +1987,12 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
 
     private void loadBackPressAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getResources().getString(R.string.admob_int_backpress), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
-                        Log.i("myfilters", e.c());
+                        Log.i("myfilters", e.getMessage());
                         backPressInterstitial = null;
                     }
 
@@ -2006,12 +2006,12 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
     }
 
     private void loadEditorAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getResources().getString(R.string.admob_int_Editor_buttons), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError e) {
-                        Log.i("myfilters", e.c());
+                        Log.i("myfilters", e.getMessage());
                         editorInterstitial = null;
                     }
 
@@ -2838,7 +2838,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             backPressInterstitial.show(this);
             backPressInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d("TAG", "The ad was dismissed.");
                     Log.d("myfilters", String.valueOf(getSupportFragmentManager().getBackStackEntryCount()));
                     // The frames fragment is checked by its tag, so a change to the tag used in
@@ -2954,11 +2954,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     backPressInterstitial = null;
-                    b();
+                    onAdDismissedFullScreenContent();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     backPressInterstitial = null;
                     Log.d("TAG", "The ad was shown.");
 

@@ -165,7 +165,7 @@ public class landing_Activity extends LocalizationActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public static landing_Activity getInstance() {
@@ -257,23 +257,23 @@ public class landing_Activity extends LocalizationActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError i) {
                 super.onAdFailedToLoad(i);
-                Log.e("admobAd", "onAdFailedToLoad: " + i.c());
+                Log.e("admobAd", "onAdFailedToLoad: " + i.getMessage());
             }
 
             @Override
-            public void s() {
-                super.s();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("admobAd", "onAdLoaded: ");
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void A0() {
-                super.A0();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
         });
         bannerContainer.addView(mAdView);
@@ -355,7 +355,7 @@ public class landing_Activity extends LocalizationActivity {
                                 // category screen.
                                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         interstitialAd = null;
                                         Log.d("TAG", "The ad was shown.");
                                     }
@@ -364,11 +364,11 @@ public class landing_Activity extends LocalizationActivity {
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         interstitialAd = null;
-                                        b();
+                                        onAdDismissedFullScreenContent();
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         // Called when fullscreen content is dismissed.
                                         Log.d("TAG", "The ad was dismissed.");
                                         Intent intent = new Intent(getApplication(), category_Selection_Activity.class);
@@ -457,7 +457,7 @@ public class landing_Activity extends LocalizationActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error.
-                        Log.i("myfilters", loadAdError.c());
+                        Log.i("myfilters", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 

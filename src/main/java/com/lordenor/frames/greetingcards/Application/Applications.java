@@ -10,8 +10,9 @@ import androidx.multidex.MultiDex;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import d.b.a.c.c_2;
@@ -56,9 +57,9 @@ public class Applications extends Application {
 
         Fresco.initialize(this);
         // The completion callback is empty, so nothing here waits for initialization to finish.
-        p.a(this, new com.google.android.gms.ads.b0.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
