@@ -1,5 +1,5 @@
-// Stand-in for LocalizationActivity: an activity shown in the app's chosen language. Q() = set the
-// default language, R() = set the language (stored, then the activity recreated), P() = its locale.
+// Stand-in for LocalizationActivity: an activity shown in the app's chosen language; a new language
+// is stored, then the activity recreated.
 package com.akexorcist.localizationactivity.ui;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.a.c.c_2;
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 
 import java.util.Locale;
 
@@ -16,44 +16,44 @@ public class LocalizationActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Locale locale = c_2.storedLocale(newBase);
-        super.attachBaseContext(locale == null ? newBase : c_2.wrap(newBase, locale));
+        Locale locale = LocalizationApplicationDelegate.storedLocale(newBase);
+        super.attachBaseContext(locale == null ? newBase : LocalizationApplicationDelegate.wrap(newBase, locale));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        createdLocale = P();
+        createdLocale = getCurrentLanguage();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The language was changed while this activity was in the background.
-        if (createdLocale != null && !createdLocale.equals(P())) recreate();
+        if (createdLocale != null && !createdLocale.equals(getCurrentLanguage())) recreate();
     }
 
     /** The language used while none has been chosen. */
-    public void Q(String language) {
-        if (c_2.storedLocale(this) == null) {
-            c_2.store(this, language);
-            c_2.update(this, Locale.forLanguageTag(language));
+    public void setDefaultLanguage(String language) {
+        if (LocalizationApplicationDelegate.storedLocale(this) == null) {
+            LocalizationApplicationDelegate.store(this, language);
+            LocalizationApplicationDelegate.update(this, Locale.forLanguageTag(language));
         }
     }
 
     /** Chooses the language; on a change the app and this activity take it up. */
-    public void R(String language) {
+    public void setLanguage(String language) {
         Locale locale = Locale.forLanguageTag(language);
-        if (locale.equals(P())) return;
-        c_2.store(this, language);
-        c_2.update(getApplicationContext(), locale);
+        if (locale.equals(getCurrentLanguage())) return;
+        LocalizationApplicationDelegate.store(this, language);
+        LocalizationApplicationDelegate.update(getApplicationContext(), locale);
         createdLocale = locale;
         recreate();
     }
 
     /** The current language. */
-    public Locale P() {
-        Locale locale = c_2.storedLocale(this);
+    public Locale getCurrentLanguage() {
+        Locale locale = LocalizationApplicationDelegate.storedLocale(this);
         return locale != null ? locale : getResources().getConfiguration().getLocales().get(0);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's service: a plain Service whose hooks the push host calls,
-// o() with a received message and q() with a new token.
+// onMessageReceived with a received message and onNewToken with a new token.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    public void o(m0 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void q(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

@@ -119,10 +119,10 @@ public class TextEditorFragment2 extends Fragment {
             // the system soft keyboard. Only the other codes in the next test reach the custom
             // keyboard.
             if (currentLanguage.equals("English") ||
-                    activity.P().toString().equals("ru") ||
-                    activity.P().toString().equals("zh") ||
-                    activity.P().toString().equals("ms") ||
-                    activity.P().toString().equals("ru")) {
+                    activity.getCurrentLanguage().toString().equals("ru") ||
+                    activity.getCurrentLanguage().toString().equals("zh") ||
+                    activity.getCurrentLanguage().toString().equals("ms") ||
+                    activity.getCurrentLanguage().toString().equals("ru")) {
                 Log.d(logTag, "yess the select language is english");
                 InputMethodManager keyboard = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 keyboard.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -130,14 +130,14 @@ public class TextEditorFragment2 extends Fragment {
                 inputField.requestFocus();
             } else if (activity.language.equals("urdu") ||
                     activity.language.equals("arabic") ||
-                    activity.P().toString().equals("fr") ||
-                    activity.P().toString().equals("es") ||
-                    activity.P().toString().equals("hi") ||
-                    activity.P().toString().equals("ms") ||
-                    activity.P().toString().equals("pt") ||
-                    activity.P().toString().equals("zh") ||
-                    activity.P().toString().equals("ru")) {
-                Log.d(logTag, "yess the select language: " + activity.P().toString());
+                    activity.getCurrentLanguage().toString().equals("fr") ||
+                    activity.getCurrentLanguage().toString().equals("es") ||
+                    activity.getCurrentLanguage().toString().equals("hi") ||
+                    activity.getCurrentLanguage().toString().equals("ms") ||
+                    activity.getCurrentLanguage().toString().equals("pt") ||
+                    activity.getCurrentLanguage().toString().equals("zh") ||
+                    activity.getCurrentLanguage().toString().equals("ru")) {
+                Log.d(logTag, "yess the select language: " + activity.getCurrentLanguage().toString());
                 keyboardView.setVisibility(View.VISIBLE);
                 keyboardView.setEnabled(true);
                 // setupKeyboardForLanguage picks a layout by the code from activity.P(), not by
@@ -227,10 +227,10 @@ public class TextEditorFragment2 extends Fragment {
      */
     public void setupKeyboardForLanguage() {
 
-        Log.d(logTag, "Enter into the selectlanguage2 button and current language is: " + activity.P().toString());
+        Log.d(logTag, "Enter into the selectlanguage2 button and current language is: " + activity.getCurrentLanguage().toString());
 
-        if (activity.P().toString() != null) {
-            if (activity.P().toString().equals("ur")) {
+        if (activity.getCurrentLanguage().toString() != null) {
+            if (activity.getCurrentLanguage().toString().equals("ur")) {
                 boolean ifInstalledUrdu = KeyboardSupport.isKeyboardSupported(getActivity(), "اب پ");
                 if (ifInstalledUrdu) {
                     hideKeyboard(getActivity());
@@ -256,7 +256,7 @@ public class TextEditorFragment2 extends Fragment {
                     // The listener stays cleared, as the view is GONE, so touches reach the field.
                     inputField.setOnTouchListener(null);
                 }
-            } else if (activity.P().toString().equals("ar")) {
+            } else if (activity.getCurrentLanguage().toString().equals("ar")) {
 
                 boolean ifInstalledArabic = KeyboardSupport.isKeyboardSupported(getActivity(), "اب پ");
                 if (ifInstalledArabic) {
@@ -280,7 +280,7 @@ public class TextEditorFragment2 extends Fragment {
 
                     inputField.setOnTouchListener(null);
                 }
-            } else if (activity.P().toString().equals("hi")) {
+            } else if (activity.getCurrentLanguage().toString().equals("hi")) {
                 boolean ifInstalledHindi = KeyboardSupport.isKeyboardSupported(getActivity(), "एक बी सी");
                 if (ifInstalledHindi) {
                     keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
@@ -302,7 +302,7 @@ public class TextEditorFragment2 extends Fragment {
 
                     inputField.setOnTouchListener(null);
                 }
-            } else if (activity.P().toString().equals("fr")) {
+            } else if (activity.getCurrentLanguage().toString().equals("fr")) {
                 boolean ifInstallFrench =
                         KeyboardSupport.isKeyboardSupported(getActivity(), "A Z E");
                 if (ifInstallFrench) {
@@ -327,7 +327,7 @@ public class TextEditorFragment2 extends Fragment {
                     inputField.setOnTouchListener(null);
                 }
 
-            } else if (activity.P().toString().equals("es")) {
+            } else if (activity.getCurrentLanguage().toString().equals("es")) {
                 boolean ifInstalledSpanish =
                         KeyboardSupport.isKeyboardSupported(getActivity(), "Q W E");
 
@@ -351,7 +351,7 @@ public class TextEditorFragment2 extends Fragment {
 
                     inputField.setOnTouchListener(null);
                 }
-            } else if (activity.P().toString().equals("pt")) {
+            } else if (activity.getCurrentLanguage().toString().equals("pt")) {
                 boolean ifInstalledPortuguese =
                         KeyboardSupport.isKeyboardSupported(getActivity(), "Q W E");
 
@@ -378,7 +378,7 @@ public class TextEditorFragment2 extends Fragment {
                     inputField.setOnTouchListener(null);
                 }
 
-            } else if (activity.P().toString().equals("gr")) {
+            } else if (activity.getCurrentLanguage().toString().equals("gr")) {
                 boolean ifInstalledGermen =
                         KeyboardSupport.isKeyboardSupported(getActivity(), "Q W E");
 

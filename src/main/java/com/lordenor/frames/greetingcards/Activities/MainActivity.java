@@ -537,7 +537,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         Log.d("myfilters", "The selected position number is:  " + cardPosition);
         Log.d("myfilters", "The selected position Name  is:  " + cardType);
 
-        Log.d("myfilters", "The Current language is  " + P().toString() + "and the country code is  :" + deviceCountry);
+        Log.d("myfilters", "The Current language is  " + getCurrentLanguage().toString() + "and the country code is  :" + deviceCountry);
         ArrayList<String> cardPaths = AppUtils.getCardPaths(cardPosition);
         // The sticker index is requested once per activity creation. listTask is kept so paging
         // can cancel it when offline or when the list is exhausted.

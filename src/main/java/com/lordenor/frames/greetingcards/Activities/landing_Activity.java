@@ -144,7 +144,7 @@ public class landing_Activity extends LocalizationActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("sendingvalue", "english");
         editor.commit();
-        R("en");
+        setLanguage("en");
         Log.d("myfilters", "the sending value in the english function is " + sendingFlag);
     }
 
@@ -195,7 +195,7 @@ public class landing_Activity extends LocalizationActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("sendingvalue", "urdu");
         editor.commit();
-        R("zh");
+        setLanguage("zh");
         Log.d("myfilters", "the sending value in the urdu function is " + sendingFlag);
     }
 
@@ -203,7 +203,7 @@ public class landing_Activity extends LocalizationActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("sendingvalue", "urdu");
         editor.commit();
-        R("fr");
+        setLanguage("fr");
         Log.d("myfilters", "the sending value in the urdu function is " + sendingFlag);
     }
 
@@ -211,7 +211,7 @@ public class landing_Activity extends LocalizationActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("sendingvalue", "urdu");
         editor.commit();
-        R("hi");
+        setLanguage("hi");
         Log.d("myfilters", "the sending value in the urdu function is " + sendingFlag);
     }
 
@@ -219,7 +219,7 @@ public class landing_Activity extends LocalizationActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("sendingvalue", "urdu");
         editor.commit();
-        R("ms");
+        setLanguage("ms");
         Log.d("myfilters", "the sending value in the urdu function is " + sendingFlag);
     }
 
@@ -227,7 +227,7 @@ public class landing_Activity extends LocalizationActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("sendingvalue", "urdu");
         editor.commit();
-        R("pt");
+        setLanguage("pt");
         Log.d("myfilters", "the sending value in the urdu function is " + sendingFlag);
     }
 
@@ -235,7 +235,7 @@ public class landing_Activity extends LocalizationActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("sendingvalue", "urdu");
         editor.commit();
-        R("ru");
+        setLanguage("ru");
         Log.d("myfilters", "the sending value in the urdu function is " + sendingFlag);
     }
 
@@ -243,7 +243,7 @@ public class landing_Activity extends LocalizationActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("sendingvalue", "urdu");
         editor.commit();
-        R("es");
+        setLanguage("es");
         Log.d("myfilters", "the sending value in the urdu function is " + sendingFlag);
     }
 
@@ -511,7 +511,7 @@ public class landing_Activity extends LocalizationActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Q("en");
+        setDefaultLanguage("en");
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.second_drawer_layout);

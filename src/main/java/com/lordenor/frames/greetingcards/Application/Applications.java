@@ -15,7 +15,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.b.a.c.c_2;
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 
 /**
  * Application subclass that passes its contexts through localization and starts the ad, image and
@@ -23,7 +23,7 @@ import d.b.a.c.c_2;
  */
 public class Applications extends Application {
 
-    c_2 localization = new c_2(this);
+    LocalizationApplicationDelegate localization = new LocalizationApplicationDelegate(this);
 
     private static FirebaseAnalytics firebaseAnalytics;
 
@@ -32,14 +32,14 @@ public class Applications extends Application {
 
     @Override
     public Context getApplicationContext() {
-        return localization.b(super.getApplicationContext());
+        return localization.getApplicationContext(super.getApplicationContext());
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // The base context goes through localization.a before super attaches it, so everything
-        // built from this context sees the wrapped one.
-        super.attachBaseContext(localization.a(newBase));
+        // The base context goes through localization.attachBaseContext before super attaches it, so
+        // everything built from this context sees the wrapped one.
+        super.attachBaseContext(localization.attachBaseContext(newBase));
         MultiDex.install(this);
     }
 
@@ -47,7 +47,7 @@ public class Applications extends Application {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Runs after super, once the framework has applied newConfig.
-        localization.c(this);
+        localization.onConfigurationChanged(this);
     }
 
 

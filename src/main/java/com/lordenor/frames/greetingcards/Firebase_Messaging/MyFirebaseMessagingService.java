@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.m0;
+import com.google.firebase.messaging.RemoteMessage;
 import com.lordenor.frames.greetingcards.Activities.landing_Activity;
 import com.lordenor.frames.greetingcards.R;
 
@@ -18,23 +18,23 @@ import com.lordenor.frames.greetingcards.R;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void q(String s) {
+    public void onNewToken(String s) {
         Log.d("myfilters", "Refreshed token received");
     }
 
     // [START receive_message]
     @Override
-    public void o(m0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.e("myfilters", "From: " + remoteMessage.s());
+        Log.e("myfilters", "From: " + remoteMessage.getFrom());
         // A data-only message has no notification part, so there is nothing to show.
-        if (remoteMessage.u() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
         // The same u() result supplies the logged body and the notification text: c() is passed as
         // the title, a() as the body.
-        Log.e("myfilters", "Notification Message Body: " + remoteMessage.u().a());
-        showNotification(remoteMessage.u().c(), remoteMessage.u().a());
+        Log.e("myfilters", "Notification Message Body: " + remoteMessage.getNotification().getBody());
+        showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
     }
     // [END receive_message]
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.akexorcist.localizationactivity.ui.LocalizationActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -28,7 +29,7 @@ import java.util.List;
  * Shows images saved in the app's Pictures/Valentine_Day folder in a two-column grid, with a
  * banner ad above.
  */
-public class gallery extends com.akexorcist.localizationactivity.ui.a_2 {
+public class gallery extends LocalizationActivity {
     ImageView backButton;
     private RecyclerView recyclerView;
     private d.i.a.a.a.c_2 adapter;

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import d.b.a.c.c_2;
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 
 /** The start screen's jobs (issue 7), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class LandingJobsTest {
         landing_Activity activity = start();
         Jobs.idle();
         assertTrue(activity.getApplication() instanceof Applications);
-        assertEquals(Locale.ENGLISH, c_2.storedLocale(activity));
+        assertEquals(Locale.ENGLISH, LocalizationApplicationDelegate.storedLocale(activity));
         assertEquals(1, ShadowLog.getLogsForTag("AudienceNetworkAds").size());
         TextView name = activity.findViewById(R.id.appnametextview);
         assertEquals("Greeting Cards", name.getText().toString());

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.google.firebase.messaging.m0;
+import com.google.firebase.messaging.RemoteMessage;
 import com.lordenor.frames.greetingcards.Activities.landing_Activity;
 import com.lordenor.frames.greetingcards.R;
 
@@ -37,7 +37,7 @@ public class MessagingJobTest {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class, event).create().get();
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
-        service.o(new m0("sender", "Happy Birthday", "New birthday cards are in"));
+        service.onMessageReceived(new RemoteMessage("sender", "Happy Birthday", "New birthday cards are in"));
         Notification shown = notifications.getNotification(0);
         assertEquals("Happy Birthday", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("New birthday cards are in", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -47,14 +47,14 @@ public class MessagingJobTest {
         assertEquals(landing_Activity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
 
-        service.o(new m0("sender", "New Year", "New year cards are in"));
+        service.onMessageReceived(new RemoteMessage("sender", "New Year", "New year cards are in"));
         assertEquals(1, notifications.getAllNotifications().size());
         assertEquals("New Year", notifications.getNotification(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
         // a message with a data payload alone has no notification part: nothing new is shown
-        service.o(new m0("sender", null, null) {
+        service.onMessageReceived(new RemoteMessage("sender", null, null) {
             @Override
-            public m0.Notification u() {
+            public RemoteMessage.Notification getNotification() {
                 return null;
             }
         });

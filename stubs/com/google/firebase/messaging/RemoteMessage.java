@@ -1,21 +1,20 @@
-// Stand-in for Firebase's RemoteMessage under its shrunk name: s() = sender (from), u() = its
-// notification, whose c() is the title and a() the body.
+// Stand-in for Firebase's RemoteMessage: its sender and its notification's title and body.
 package com.google.firebase.messaging;
 
-public class m0 {
+public class RemoteMessage {
     private final String from;
     private final Notification notification;
 
-    public m0(String from, String title, String body) {
+    public RemoteMessage(String from, String title, String body) {
         this.from = from;
         this.notification = new Notification(title, body);
     }
 
-    public String s() {
+    public String getFrom() {
         return from;
     }
 
-    public Notification u() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -28,11 +27,11 @@ public class m0 {
             this.body = body;
         }
 
-        public String c() {
+        public String getTitle() {
             return title;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

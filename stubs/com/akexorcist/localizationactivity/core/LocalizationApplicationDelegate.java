@@ -1,6 +1,6 @@
-// Stand-in for the localization library's application delegate (shrunk name): keeps the chosen
+// Stand-in for the localization library's LocalizationApplicationDelegate: keeps the chosen
 // language in SharedPreferences and applies it to the application's contexts.
-package d.b.a.c;
+package com.akexorcist.localizationactivity.core;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -9,29 +9,29 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-public class c_2 {
+public class LocalizationApplicationDelegate {
     private static final String PREFS = "localization_language";
     private static final String KEY = "language";
 
-    public c_2(Context application) {
+    public LocalizationApplicationDelegate(Context application) {
     }
 
-    /** attachBaseContext: the base context, showing the chosen language if one is stored. */
-    public Context a(Context base) {
+    /** The base context, showing the chosen language if one is stored. */
+    public Context attachBaseContext(Context base) {
         Locale locale = storedLocale(base);
         return locale == null ? base : wrap(base, locale);
     }
 
-    /** getApplicationContext: the application context, its resources set to the chosen language. */
-    public Context b(Context applicationContext) {
+    /** The application context, its resources set to the chosen language. */
+    public Context getApplicationContext(Context applicationContext) {
         Locale locale = storedLocale(applicationContext);
         if (locale != null) update(applicationContext, locale);
         return applicationContext;
     }
 
-    /** onConfigurationChanged: puts the chosen language back after the system configuration changed. */
-    public void c(Context context) {
-        b(context);
+    /** Puts the chosen language back after the system configuration changed. */
+    public void onConfigurationChanged(Context context) {
+        getApplicationContext(context);
     }
 
     public static Locale storedLocale(Context context) {
