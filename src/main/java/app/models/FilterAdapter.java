@@ -44,7 +44,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // The style panel shown (tag "fragment"); its sticker goes on the card first, so
                 // the watcher's update of a whole quote at once shows there.
                 TextEditorFragment style = (TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment");
-                activity.stickerView.a(style.stickerEditor);
+                activity.stickerView.addSticker(style.stickerEditor);
                 style.textInput.setText(quote);
                 activity.quotesTabLayout.setVisibility(View.INVISIBLE);
                 activity.textDialogContainer.setVisibility(View.VISIBLE);

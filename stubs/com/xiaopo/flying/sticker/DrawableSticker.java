@@ -4,7 +4,7 @@ package com.xiaopo.flying.sticker;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-public class DrawableSticker extends h_2 {
+public class DrawableSticker extends Sticker {
     private final Drawable drawable;
     final String tag;
 
@@ -14,12 +14,12 @@ public class DrawableSticker extends h_2 {
     }
 
     @Override
-    public Drawable i() {
+    public Drawable getDrawable() {
         return drawable;
     }
 
     @Override
-    public int j() {
+    public int getHeight() {
         int h = drawable.getIntrinsicHeight();
         return h > 0 ? h : 100;
     }
@@ -32,7 +32,7 @@ public class DrawableSticker extends h_2 {
 
     @Override
     void drawContent(Canvas canvas) {
-        drawable.setBounds(0, 0, width(), j());
+        drawable.setBounds(0, 0, width(), getHeight());
         drawable.draw(canvas);
     }
 }

@@ -15,45 +15,45 @@ public abstract class Sticker {
     StickerView host;
 
     /** The drawable shown, or null when the sticker draws itself (text). */
-    public abstract Drawable i();
+    public abstract Drawable getDrawable();
 
     /** Height in the sticker's own (unscaled) units. */
-    public abstract int j();
+    public abstract int getHeight();
 
     abstract int width();
 
     abstract void drawContent(Canvas canvas);
 
     /** Sets the opacity, 0..255. */
-    public void s(int alpha) {
+    public void setAlpha(int alpha) {
         this.alpha = Math.max(0, Math.min(255, alpha));
     }
 
     /** Tints the drawable with the colour and mode; returns this sticker. */
-    public h_2 w(int color, PorterDuff.Mode mode) {
-        Drawable d = i();
+    public Sticker setColorFilter(int color, PorterDuff.Mode mode) {
+        Drawable d = getDrawable();
         if (d != null) d.setColorFilter(color, mode);
-        return (h_2) this;
+        return this;
     }
 
     void draw(Canvas canvas) {
         int count = canvas.save();
         canvas.concat(matrix);
-        if (flipped) canvas.scale(-1, 1, width() / 2f, j() / 2f);
-        if (alpha < 255) canvas.saveLayerAlpha(0, 0, width(), j(), alpha);
+        if (flipped) canvas.scale(-1, 1, width() / 2f, getHeight() / 2f);
+        if (alpha < 255) canvas.saveLayerAlpha(0, 0, width(), getHeight(), alpha);
         drawContent(canvas);
         canvas.restoreToCount(count);
     }
 
     /** Corners left-top, right-top, left-bottom, right-bottom in view coordinates (x,y pairs). */
     float[] corners() {
-        float[] p = {0, 0, width(), 0, 0, j(), width(), j()};
+        float[] p = {0, 0, width(), 0, 0, getHeight(), width(), getHeight()};
         matrix.mapPoints(p);
         return p;
     }
 
     PointF centre() {
-        float[] p = {width() / 2f, j() / 2f};
+        float[] p = {width() / 2f, getHeight() / 2f};
         matrix.mapPoints(p);
         return new PointF(p[0], p[1]);
     }
@@ -63,6 +63,6 @@ public abstract class Sticker {
         if (!matrix.invert(inverse)) return false;
         float[] p = {x, y};
         inverse.mapPoints(p);
-        return p[0] >= 0 && p[1] >= 0 && p[0] <= width() && p[1] <= j();
+        return p[0] >= 0 && p[1] >= 0 && p[0] <= width() && p[1] <= getHeight();
     }
 }

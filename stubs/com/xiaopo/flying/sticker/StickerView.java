@@ -17,26 +17,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StickerView extends FrameLayout {
-    /** a added, b drag finished, c flipped, d zoom finished, e deleted, f tap outside every sticker,
-     *  g double-tapped, h clicked, i touched down. */
     public interface OnStickerOperationListener {
-        void a(Sticker sticker);
+        void onStickerAdded(Sticker sticker);
 
-        void b(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void c(Sticker sticker);
+        void onStickerFlipped(Sticker sticker);
 
-        void d(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void e(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void f();
+        /** A touch outside every sticker. */
+        void onStickerTouchOutside();
 
-        void g(Sticker sticker);
+        void onStickerDoubleTapped(Sticker sticker);
 
-        void h(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
-        void i(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
     }
 
     private static final int NONE = 0, DRAG = 1, ICON = 2, PINCH = 3;
@@ -86,32 +85,32 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds the sticker centred and fitted to the view and selects it (an already shown one is only selected). */
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         if (!stickers.contains(sticker)) {
             stickers.add(sticker);
             sticker.host = this;
             if (getWidth() > 0) place(sticker);
-            if (listener != null) listener.a(sticker);
+            if (listener != null) listener.onStickerAdded(sticker);
         }
         current = sticker;
         invalidate();
     }
 
-    /** Redraws after the sticker was changed, in whichever sticker view shows it. */
-    public void y(Sticker sticker) {
+    /** Here only a redraw after the sticker was changed, in whichever sticker view shows it. */
+    public void replace(Sticker sticker) {
         if (sticker != null && sticker.host != null && sticker.host != this) sticker.host.invalidate();
         invalidate();
     }
 
     /** Locks (true) or unlocks the view: a locked view ignores touches and draws no border or icons. */
-    public void A(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
-    /** Holds (true) or releases (false) the view, as A. */
+    /** Holds (true) or releases (false) the view, as setLocked. */
     public void setActive(boolean active) {
-        A(active);
+        setLocked(active);
     }
 
     public void setShowIcons(boolean show) {
@@ -119,15 +118,15 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    /** Redraws the stickers. */
-    public void j() {
+    /** The icons stay as they are; the stickers are redrawn. */
+    public void configDefaultIcons() {
         invalidate();
     }
 
     private void place(Sticker s) {
-        float vw = getWidth(), vh = getHeight(), sw = s.width(), sh = s.j();
+        float vw = getWidth(), vh = getHeight(), sw = s.width(), sh = s.getHeight();
         float scale = Math.min(vw / sw, vh / sh) / 2;
-        if (s instanceof k) scale = Math.min(scale, 1);
+        if (s instanceof TextSticker) scale = Math.min(scale, 1);
         s.matrix.setTranslate((vw - sw) / 2, (vh - sh) / 2);
         s.matrix.postScale(scale, scale, vw / 2, vh / 2);
         s.placed = true;
@@ -202,12 +201,12 @@ public class StickerView extends FrameLayout {
                 invalidate();
                 if (hit == null) {
                     mode = NONE;
-                    if (listener != null) listener.f();
+                    if (listener != null) listener.onStickerTouchOutside();
                     return false;
                 }
                 mode = DRAG;
                 downMatrix.set(hit.matrix);
-                if (listener != null) listener.i(hit);
+                if (listener != null) listener.onStickerTouchedDown(hit);
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (current != null && ev.getPointerCount() == 2) {
@@ -233,7 +232,7 @@ public class StickerView extends FrameLayout {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
-                if (mode == PINCH && current != null && listener != null) listener.d(current);
+                if (mode == PINCH && current != null && listener != null) listener.onStickerZoomFinished(current);
                 mode = NONE;
                 return true;
             case MotionEvent.ACTION_UP:
@@ -246,11 +245,11 @@ public class StickerView extends FrameLayout {
                         boolean twice = current == lastClicked && now - lastClickTime < ViewConfiguration.getDoubleTapTimeout();
                         lastClicked = current;
                         lastClickTime = now;
-                        listener.h(current);
-                        if (twice) listener.g(current);
+                        listener.onStickerClicked(current);
+                        if (twice) listener.onStickerDoubleTapped(current);
                     } else {
                         lastClicked = null;
-                        listener.b(current);
+                        listener.onStickerDragFinished(current);
                     }
                 }
                 mode = NONE;
@@ -274,14 +273,14 @@ public class StickerView extends FrameLayout {
     }
 
     void zoomFinished() {
-        if (current != null && listener != null) listener.d(current);
+        if (current != null && listener != null) listener.onStickerZoomFinished(current);
     }
 
     void flipCurrent() {
         if (current == null) return;
         current.flipped = !current.flipped;
         invalidate();
-        if (listener != null) listener.c(current);
+        if (listener != null) listener.onStickerFlipped(current);
     }
 
     void removeCurrent() {
@@ -291,7 +290,7 @@ public class StickerView extends FrameLayout {
         s.host = null;
         current = null;
         invalidate();
-        if (listener != null) listener.e(s);
+        if (listener != null) listener.onStickerDeleted(s);
     }
 
     private static float distance(float x1, float y1, float x2, float y2) {

@@ -120,7 +120,7 @@ public class CollageFragment extends Fragment {
                 Bitmap maskedBitmap = applyMask(fittedBitmap, maskBitmap, frameBitmap);
 
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), maskedBitmap);
-                mainActivity.customizeStickerView.a(new com.xiaopo.flying.sticker.d_2(drawable,stickerTag));
+                mainActivity.customizeStickerView.addSticker(new com.xiaopo.flying.sticker.DrawableSticker(drawable,stickerTag));
                 mainActivity.framesLayout.setVisibility(View.GONE);
                 getActivity().getSupportFragmentManager().popBackStack();
                 mainActivity.stickersRecycler.setVisibility(View.INVISIBLE);
@@ -137,7 +137,7 @@ public class CollageFragment extends Fragment {
                 mainActivity.quotesButton.setBackground(null);
                 mainActivity.stickerSelected=false;
                 mainActivity.customizeStickerView.setVisibility(View.VISIBLE);
-                mainActivity.customizeStickerView.j();
+                mainActivity.customizeStickerView.configDefaultIcons();
             }
         });
         return view;

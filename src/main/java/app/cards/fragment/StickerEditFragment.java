@@ -21,7 +21,7 @@ import com.jaygoo.widget.a_2;
 import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.h_2;
+import com.xiaopo.flying.sticker.Sticker;
 
 import d.e.a.k.b_2;
 
@@ -118,9 +118,9 @@ public class StickerEditFragment extends Fragment {
                   transparencyLayout.setVisibility(View.INVISIBLE);
                   // The sticker that w returns is what goes to the view, not selectedSticker
                   // itself.
-                  h_2 filteredSticker1 = ((MainActivity) getActivity()).selectedSticker.w(color,PorterDuff.Mode.MULTIPLY);
+                  Sticker filteredSticker1 = ((MainActivity) getActivity()).selectedSticker.setColorFilter(color,PorterDuff.Mode.MULTIPLY);
 
-                  stickerView.y(filteredSticker1);
+                  stickerView.replace(filteredSticker1);
             }
         });
 
@@ -131,8 +131,8 @@ public class StickerEditFragment extends Fragment {
                 try {
                     // This uses the same inversion as the transparency bar: min 55 gives 200.
                     int i =(int) (255.0f-min);
-                    ((MainActivity) getActivity()).selectedSticker.s(i);
-                    stickerView.y(((MainActivity) getActivity()).selectedSticker);
+                    ((MainActivity) getActivity()).selectedSticker.setAlpha(i);
+                    stickerView.replace(((MainActivity) getActivity()).selectedSticker);
                     stickerView.invalidate();
                 }
                 catch (Exception ex){
@@ -156,8 +156,8 @@ public class StickerEditFragment extends Fragment {
         transparencySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                     ((MainActivity) getActivity()).selectedSticker.s(255-progress);
-                     stickerView.y(((MainActivity) getActivity()).selectedSticker);
+                     ((MainActivity) getActivity()).selectedSticker.setAlpha(255-progress);
+                     stickerView.replace(((MainActivity) getActivity()).selectedSticker);
                      stickerView.invalidate();
 
             }
@@ -194,8 +194,8 @@ public class StickerEditFragment extends Fragment {
                             public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
 
-                                ((MainActivity) getActivity()).selectedSticker.i().setColorFilter(selectedColor, PorterDuff.Mode.MULTIPLY);
-                                stickerView.y(((MainActivity) getActivity()).selectedSticker);
+                                ((MainActivity) getActivity()).selectedSticker.getDrawable().setColorFilter(selectedColor, PorterDuff.Mode.MULTIPLY);
+                                stickerView.replace(((MainActivity) getActivity()).selectedSticker);
                                 stickerView.invalidate();
 
                             }
@@ -236,7 +236,7 @@ public class StickerEditFragment extends Fragment {
                 ((MainActivity)getActivity()).quotesButton.setEnabled(true);
                 ((MainActivity)getActivity()).addImageButton.setEnabled(true);
                 ((MainActivity)getActivity()).textButton.setEnabled(true);
-                ((MainActivity)getActivity()).stickerView.A(false);
+                ((MainActivity)getActivity()).stickerView.setLocked(false);
                 Log.d("myfilters","button ok of custom sticker is clicked");
             }
         });

@@ -159,24 +159,24 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
     private void alignCenterText() {
 
         ((TextSticker) sticker).setTextAlign(Layout.Alignment.ALIGN_CENTER);
-        ((TextSticker) sticker).F();
-        stickerView.y(sticker);
+        ((TextSticker) sticker).resizeText();
+        stickerView.replace(sticker);
         stickerView.invalidate();
 
     }
 
     private void alignLeftText() {
         ((TextSticker) sticker).setTextAlign(Layout.Alignment.ALIGN_NORMAL);
-        ((TextSticker) sticker).F();
-        stickerView.y(sticker);
+        ((TextSticker) sticker).resizeText();
+        stickerView.replace(sticker);
         stickerView.invalidate();
 
     }
 
     private void alignRightText() {
         ((TextSticker) sticker).setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
-        ((TextSticker) sticker).F();
-        stickerView.y(sticker);
+        ((TextSticker) sticker).resizeText();
+        stickerView.replace(sticker);
         stickerView.invalidate();
     }
 
@@ -291,7 +291,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
         // The sticker passed in must be a TextSticker. Every cast in this class throws
         // ClassCastException otherwise.
-        stickerText = ((TextSticker) sticker).C();
+        stickerText = ((TextSticker) sticker).getText();
 
 
         // At first only the style button row is shown; each tool button then reveals its own
@@ -323,22 +323,22 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         // current length would throw.
         textInput.setSelection(stickerText.length());
 
-        // The checkbox state is stored on the sticker as u. It is also passed as the last argument
-        // of x, always together with the current colour, width and opacity.
+        // The checkbox state is stored on the sticker as backgroundChecked. It is also passed as the
+        // last argument of setBackground, always together with the current colour, width and opacity.
         noColorCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChecked) {
 
-                    ((TextSticker) sticker).u = true;
-                    ((TextSticker) sticker).x(outlineColor, outlineWidth, opacity, true);
-                    stickerView.y(sticker);
+                    ((TextSticker) sticker).backgroundChecked = true;
+                    ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, true);
+                    stickerView.replace(sticker);
                     stickerView.invalidate();
                 } else {
-                    ((TextSticker) sticker).u = false;
-                    ((TextSticker) sticker).x(outlineColor, outlineWidth, opacity, false);
-                    stickerView.y(sticker);
+                    ((TextSticker) sticker).backgroundChecked = false;
+                    ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, false);
+                    stickerView.replace(sticker);
                     stickerView.invalidate();
 
                 }
@@ -364,7 +364,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 // nothing.
                 if (mainActivity.language.equals("english")) {
                     Log.d(logTag, "enter into the edit the text");
-                    textFragment = new app.cards.fragment.TextEditorFragment2(mainActivity, ((TextSticker) sticker).C(), false, false, ((TextSticker) sticker));
+                    textFragment = new app.cards.fragment.TextEditorFragment2(mainActivity, ((TextSticker) sticker).getText(), false, false, ((TextSticker) sticker));
 
                     mainActivity.eraserLayout.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -374,7 +374,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     transaction.commit();
                 } else if (mainActivity.language.equals("urdu") || mainActivity.language.equals("arabic")) {
 
-                    textFragment = new TextEditorFragment2(mainActivity, ((TextSticker) sticker).C(), false, false, ((TextSticker) sticker));
+                    textFragment = new TextEditorFragment2(mainActivity, ((TextSticker) sticker).getText(), false, false, ((TextSticker) sticker));
 
                     mainActivity.eraserLayout.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -408,8 +408,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     Log.d(logTag, "Btn ok is clicked");
                     ((TextSticker) sticker).setText(s);
                     ((TextSticker) sticker).setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                    ((TextSticker) sticker).F();
-                    stickerView.y(sticker);
+                    ((TextSticker) sticker).resizeText();
+                    stickerView.replace(sticker);
                     stickerView.invalidate();
                 }
             }
@@ -448,8 +448,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
 
                     outlineWidth = left;
-                    ((TextSticker) sticker).x(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
-                    stickerView.y(sticker);
+                    ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
+                    stickerView.replace(sticker);
                     stickerView.invalidate();
 
                 } catch (Exception e) {
@@ -480,8 +480,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     float op = 255 - min;
 
                     opacity = (int) op;
-                    ((TextSticker) sticker).x(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
-                    stickerView.y(sticker);
+                    ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
+                    stickerView.replace(sticker);
                     stickerView.invalidate();
                     stickerView.invalidate();
 
@@ -537,8 +537,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
                         Log.d(logTag, "Enter into the btn ok  of edit text sticker");
                         ((TextSticker) sticker).setText(s);
-                        ((TextSticker) sticker).F();
-                        stickerView.y(sticker);
+                        ((TextSticker) sticker).resizeText();
+                        stickerView.replace(sticker);
                         stickerView.invalidate();
                         // This hides the system keyboard; the custom keyboard is hidden separately
                         // below.
@@ -582,17 +582,17 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 // Underline toggles without the empty-text check that bold and italic use.
                 if (underlineEnabled) {
 
-                    ((TextSticker) sticker).E();
-                    ((TextSticker) sticker).F();
-                    stickerView.y(sticker);
+                    ((TextSticker) sticker).removeUnderline();
+                    ((TextSticker) sticker).resizeText();
+                    stickerView.replace(sticker);
                     stickerView.invalidate();
                     underlineEnabled = Boolean.FALSE;
                 } else {
                     underlineEnabled = Boolean.TRUE;
 
-                    ((TextSticker) sticker).L();
-                    ((TextSticker) sticker).F();
-                    stickerView.y(sticker);
+                    ((TextSticker) sticker).addUnderline();
+                    ((TextSticker) sticker).resizeText();
+                    stickerView.replace(sticker);
                     stickerView.invalidate();
                 }
                 refreshStyleButtons();
@@ -635,7 +635,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                             textInput.setTypeface(typeface);
 
                             ((TextSticker) sticker).setTypeface(typeface);
-                            stickerView.y(sticker);
+                            stickerView.replace(sticker);
                             stickerView.invalidate();
                             boldEnabled = Boolean.TRUE;
                             italicEnabled = Boolean.TRUE;
@@ -648,7 +648,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                             textInput.setTypeface(typeface);
 
                             ((TextSticker) sticker).setTypeface(typeface);
-                            stickerView.y(sticker);
+                            stickerView.replace(sticker);
                             stickerView.invalidate();
                             boldEnabled = Boolean.TRUE;
                             italicEnabled = Boolean.FALSE;
@@ -664,7 +664,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                             textInput.setTypeface(typeface);
 
                             ((TextSticker) sticker).setTypeface(typeface);
-                            stickerView.y(sticker);
+                            stickerView.replace(sticker);
                             stickerView.invalidate();
                             boldEnabled = Boolean.FALSE;
                             italicEnabled = Boolean.TRUE;
@@ -676,7 +676,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                             textInput.setTypeface(typeface);
 
                             ((TextSticker) sticker).setTypeface(typeface);
-                            stickerView.y(sticker);
+                            stickerView.replace(sticker);
                             stickerView.invalidate();
                             boldEnabled = Boolean.FALSE;
                             italicEnabled = Boolean.FALSE;
@@ -725,7 +725,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                             textInput.setTypeface(typeface);
 
                             ((TextSticker) sticker).setTypeface(typeface);
-                            stickerView.y(sticker);
+                            stickerView.replace(sticker);
                             stickerView.invalidate();
                             boldEnabled = Boolean.TRUE;
                             italicEnabled = Boolean.TRUE;
@@ -737,7 +737,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                             textInput.setTypeface(typeface);
 
                             ((TextSticker) sticker).setTypeface(typeface);
-                            stickerView.y(sticker);
+                            stickerView.replace(sticker);
                             stickerView.invalidate();
                             boldEnabled = Boolean.FALSE;
                             italicEnabled = Boolean.TRUE;
@@ -754,7 +754,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
 
                             ((TextSticker) sticker).setTypeface(typeface);
-                            stickerView.y(sticker);
+                            stickerView.replace(sticker);
                             stickerView.invalidate();
                             boldEnabled = Boolean.TRUE;
                             italicEnabled = Boolean.FALSE;
@@ -767,7 +767,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                             textInput.setTypeface(typeface);
 
                             ((TextSticker) sticker).setTypeface(typeface);
-                            stickerView.y(sticker);
+                            stickerView.replace(sticker);
                             stickerView.invalidate();
                             boldEnabled = Boolean.FALSE;
                             italicEnabled = Boolean.FALSE;
@@ -916,10 +916,10 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             public void a(int position, int color) {
                 // The colour goes to both the sticker and the field, so the field previews it.
                 textColor = color;
-                ((TextSticker) sticker).J(textColor);
+                ((TextSticker) sticker).setTextColor(textColor);
                 textInput.setTextColor(textColor);
 
-                stickerView.y(sticker);
+                stickerView.replace(sticker);
                 stickerView.invalidate();
             }
         });
@@ -947,10 +947,10 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                             @Override
                             public void a(DialogInterface dialogInterface, int colour, Integer[] integers) {
                                 textColor = colour;
-                                ((TextSticker) sticker).J(textColor);
+                                ((TextSticker) sticker).setTextColor(textColor);
                                 textInput.setTextColor(textColor);
 
-                                stickerView.y(sticker);
+                                stickerView.replace(sticker);
                                 stickerView.invalidate();
                             }
                         })
@@ -996,8 +996,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
                         Log.d(logTag, "Enter into the btn ok  of edit text sticker");
                         ((TextSticker) sticker).setText(s);
-                        ((TextSticker) sticker).F();
-                        stickerView.y(sticker);
+                        ((TextSticker) sticker).resizeText();
+                        stickerView.replace(sticker);
                         stickerView.invalidate();
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(editOkButton.getWindowToken(), 0);
@@ -1022,9 +1022,9 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         });
         // This is read once, when the view is created, and is final so the listener below can use
         // it. The background button restores the outline colour to this value while u is set.
-        final int savedOutlineColor = ((TextSticker) sticker).z();
-        savedBorderWidth = ((TextSticker) sticker).A();
-        savedBorderColor = ((TextSticker) sticker).B();
+        final int savedOutlineColor = ((TextSticker) sticker).getBackgroundColor();
+        savedBorderWidth = ((TextSticker) sticker).getBackgroundRadius();
+        savedBorderColor = ((TextSticker) sticker).getBackgroundAlpha();
 
 
         backgroundButton.setOnClickListener(new View.OnClickListener() {
@@ -1040,7 +1040,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
                     Log.d(logTag, "button background pressed");
                     // u is kept in step with the no-colour checkbox by that checkbox's listener.
-                    if (((TextSticker) sticker).u) {
+                    if (((TextSticker) sticker).backgroundChecked) {
                         outlineColor = savedOutlineColor;
                         // setChecked fires the checkbox listener only when the state actually
                         // changes. When it does, the outline is re-applied with the restored
@@ -1063,7 +1063,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                         centerAlignButton.setBackground(null);
                         underlineButton.setBackground(null);
 
-                    } else if (!((TextSticker) sticker).u) {
+                    } else if (!((TextSticker) sticker).backgroundChecked) {
 
 
                         noColorCheckBox.setChecked(false);
@@ -1101,8 +1101,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 // The position is unused; only the colour matters. The outline is re-applied with
                 // the current width, opacity and checkbox state.
                 outlineColor = color;
-                ((TextSticker) sticker).x(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
-                stickerView.y(sticker);
+                ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
+                stickerView.replace(sticker);
                 stickerView.invalidate();
             }
         });
@@ -1129,8 +1129,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                                     public void a(
                                             DialogInterface dialogInterface, int colour, Integer[] integers) {
                                         outlineColor = colour;
-                                        ((TextSticker) sticker).x(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
-                                        stickerView.y(sticker);
+                                        ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
+                                        stickerView.replace(sticker);
                                         stickerView.invalidate();
 
 
@@ -1156,8 +1156,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
                 outlineWidth = i;
 
-                ((TextSticker) sticker).x(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
-                stickerView.y(sticker);
+                ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
+                stickerView.replace(sticker);
                 stickerView.invalidate();
 
 
@@ -1182,8 +1182,8 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 // gives 0.
                 progress = 255 - progress;
                 opacity = progress;
-                ((TextSticker) sticker).x(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
-                stickerView.y(sticker);
+                ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
+                stickerView.replace(sticker);
                 stickerView.invalidate();
             }
 

@@ -50,8 +50,8 @@ import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.customKeyboard_module.CustomKeyboardView;
 import com.lordenor.frames.greetingcards.customKeyboard_module.KeyboardSupport;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.h_2;
-import com.xiaopo.flying.sticker.k;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import app.adapters.FontAdapter;
 
@@ -109,7 +109,7 @@ public class TextEditorFragment extends Fragment {
     CheckBox noColorCheckBox;
     public FrameLayout textDialogFrame;
     LinearLayout editTextBoxLayout;
-    public h_2 stickerEditor;
+    public Sticker stickerEditor;
 
 
     public TextEditorFragment() {
@@ -120,7 +120,7 @@ public class TextEditorFragment extends Fragment {
      * through the no-argument one takes both from its host activity in onCreateView.
      */
     @SuppressLint("ValidFragment")
-    public TextEditorFragment(MainActivity mainActivity, h_2 stickerEditor){
+    public TextEditorFragment(MainActivity mainActivity, Sticker stickerEditor){
         this.mainActivity=mainActivity;
         this.stickerEditor=stickerEditor;
     }
@@ -419,7 +419,7 @@ public class TextEditorFragment extends Fragment {
                     getActivity().getSupportFragmentManager().popBackStack();
                     Log.d("myfilters", "Fragment is pop");
                     mainActivity.textButton.setBackground(null);
-                    mainActivity.customizeStickerView.A(false);
+                    mainActivity.customizeStickerView.setLocked(false);
                     mainActivity. textDialogContainer.setVisibility(View.INVISIBLE);
                     mainActivity. framesButton.setEnabled(true);
                     mainActivity. stickersButton.setEnabled(true);
@@ -431,7 +431,7 @@ public class TextEditorFragment extends Fragment {
                     getActivity().getSupportFragmentManager().popBackStack();
                     Log.d("myfilters", "Fragment is pop");
                     mainActivity.textButton.setBackground(null);
-                    mainActivity.customizeStickerView.A(false);
+                    mainActivity.customizeStickerView.setLocked(false);
                     mainActivity. textDialogContainer.setVisibility(View.INVISIBLE);
                     mainActivity. framesButton.setEnabled(true);
                     mainActivity. stickersButton.setEnabled(true);
@@ -846,17 +846,17 @@ public class TextEditorFragment extends Fragment {
                     // text at this point.
                     String value = textInput.getText().toString();
 
-                    ((k)(stickerEditor)).H(value);
+                    ((TextSticker) stickerEditor).setText(value);
 
 
-                    ((k)(stickerEditor)).J(textColor);
+                    ((TextSticker) stickerEditor).setTextColor(textColor);
 
-                    ((k)(stickerEditor)).x(textColor,0,0,noColorCheckBox.isChecked());
+                    ((TextSticker) stickerEditor).setBackground(textColor,0,0,noColorCheckBox.isChecked());
 
-                    ((k)(stickerEditor)).I(Layout.Alignment.ALIGN_CENTER);
+                    ((TextSticker) stickerEditor).setTextAlign(Layout.Alignment.ALIGN_CENTER);
 
-                    ((k)(stickerEditor)). F();
-                    stickerView.a(stickerEditor);
+                    ((TextSticker) stickerEditor).resizeText();
+                    stickerView.addSticker(stickerEditor);
                     stickerView.invalidate();
 
                 }
@@ -864,17 +864,17 @@ public class TextEditorFragment extends Fragment {
                 {
                     String value = textInput.getText().toString();
 
-                    ((k)(stickerEditor)).H(value);
+                    ((TextSticker) stickerEditor).setText(value);
 
 
-                    ((k)(stickerEditor)).J(textColor);
+                    ((TextSticker) stickerEditor).setTextColor(textColor);
 
-                    ((k)(stickerEditor)).x(textColor,0,0,noColorCheckBox.isChecked());
+                    ((TextSticker) stickerEditor).setBackground(textColor,0,0,noColorCheckBox.isChecked());
 
-                    ((k)(stickerEditor)).I(Layout.Alignment.ALIGN_CENTER);
+                    ((TextSticker) stickerEditor).setTextAlign(Layout.Alignment.ALIGN_CENTER);
 
-                    ((k)(stickerEditor)). F();
-                    stickerView.y(stickerEditor);
+                    ((TextSticker) stickerEditor).resizeText();
+                    stickerView.replace(stickerEditor);
                     stickerView.invalidate();
                 }
 

@@ -36,8 +36,8 @@ import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.customKeyboard_module.CustomKeyboardView;
 import com.lordenor.frames.greetingcards.customKeyboard_module.KeyboardSupport;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.h_2;
-import com.xiaopo.flying.sticker.k;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 import d.j.a.c_2;
 
 /**
@@ -58,10 +58,10 @@ public class TextEditorFragment2 extends Fragment {
     String initialText;
     boolean isAdding;
     boolean isEditing;
-    h_2 stickerItem;
+    Sticker stickerItem;
     StickerView stickerView;
     TextEditorFragment textDialog;
-    k stickerManager;
+    TextSticker stickerManager;
     private Keyboard keyboard;
 
     /**
@@ -69,7 +69,7 @@ public class TextEditorFragment2 extends Fragment {
      * not be null.
      */
     @SuppressLint("ValidFragment")
-    public TextEditorFragment2(MainActivity mainActivity, String initialText, boolean isAdding, boolean isEditing, h_2 textsticker) {
+    public TextEditorFragment2(MainActivity mainActivity, String initialText, boolean isAdding, boolean isEditing, Sticker textsticker) {
         activity = mainActivity;
         this.initialText = initialText;
         this.isAdding = isAdding;

@@ -119,7 +119,7 @@ public class FrameJobsTest {
         frameAndTap(activity, frames);
 
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("brazilCollage__frames"));
-        Bitmap framed = ((BitmapDrawable) activity.selectedSticker.i()).getBitmap();
+        Bitmap framed = ((BitmapDrawable) activity.selectedSticker.getDrawable()).getBitmap();
         Bitmap mask = BitmapFactory.decodeResource(activity.getResources(), R.drawable.m_door);
         assertEquals(mask.getWidth(), framed.getWidth());
         assertEquals(0, Color.alpha(framed.getPixel(8, 80)));

@@ -52,8 +52,8 @@ public class TextEditJobsTest {
         Jobs.waitUntil(() -> a.mainImage.getDrawable() != null);
         sticker = new TextSticker(a);
         sticker.setText("Hello");
-        sticker.F();
-        a.stickerView.a(sticker);
+        sticker.resizeText();
+        a.stickerView.addSticker(sticker);
         Jobs.idle();
         tapCard(a.stickerView.getWidth() / 2f, a.stickerView.getHeight() / 2f);
         return (TextEditFragment) a.getSupportFragmentManager().findFragmentByTag("fragment2");
@@ -107,7 +107,7 @@ public class TextEditJobsTest {
         assertEquals("Hello", field.getText().toString());
         field.setText("Hello there");
         click(R.id.edit_Dialog_okbtn);
-        assertEquals("Hello there", sticker.C());
+        assertEquals("Hello there", sticker.getText());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("fragment2"));
         assertEquals(View.INVISIBLE, a.editTextDialogFrame.getVisibility());
     }
@@ -131,7 +131,7 @@ public class TextEditJobsTest {
         pressKey(keyboard, "\u0648");
         EditText field = a.findViewById(R.id.edit_Dialog_text__);
         assertEquals("Hello\u0642\u0648", field.getText().toString());
-        assertEquals("Hello\u0642\u0648", sticker.C());
+        assertEquals("Hello\u0642\u0648", sticker.getText());
         pressKey(keyboard, "\u0622\u062b\u0679");
         assertLayout(keyboard, R.xml.urdu_layout_02);
         pressKey(keyboard, "\u06f1\u06f2\u06f3");
@@ -231,10 +231,10 @@ public class TextEditJobsTest {
         assertEquals(Color.GREEN, field.getCurrentTextColor());
         View edge = a.findViewById(R.id.new_seek_bar_edge);
         tap(edge, edge.getWidth(), edge.getHeight() / 2f);
-        assertEquals(100, sticker.A());
+        assertEquals(100, sticker.getBackgroundRadius());
         View opacity = a.findViewById(R.id.new_seek_bar_transparency);
         tap(opacity, opacity.getWidth(), opacity.getHeight() / 2f);
-        assertEquals(155, sticker.B());
+        assertEquals(155, sticker.getBackgroundAlpha());
         click(R.id.text_color);
         chooseRedInDialog();
         assertEquals(Color.RED, paint().getColor());
@@ -242,18 +242,18 @@ public class TextEditJobsTest {
         click(R.id.background);
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_txtbg).getVisibility());
         click(R.id.check_nocolor);
-        assertTrue(sticker.u);
+        assertTrue(sticker.backgroundChecked);
         View bgSlider = a.findViewById(R.id.txtbg_color);
         tap(bgSlider, bgSlider.getWidth() * 0.5f / 14, bgSlider.getHeight() / 2f);
-        assertEquals(Color.BLACK, sticker.z());
+        assertEquals(Color.BLACK, sticker.getBackgroundColor());
         ((SeekBar) a.findViewById(R.id.sb_txtbg_radius)).setProgress(30);
-        assertEquals(30, sticker.A());
+        assertEquals(30, sticker.getBackgroundRadius());
         ((SeekBar) a.findViewById(R.id.sb_txtbg_transparent)).setProgress(55);
-        assertEquals(200, sticker.B());
+        assertEquals(200, sticker.getBackgroundAlpha());
         click(R.id.chk_bgcolor);
         chooseRedInDialog();
-        assertEquals(Color.RED, sticker.z());
-        assertEquals(30, sticker.A());
-        assertEquals(200, sticker.B());
+        assertEquals(Color.RED, sticker.getBackgroundColor());
+        assertEquals(30, sticker.getBackgroundRadius());
+        assertEquals(200, sticker.getBackgroundAlpha());
     }
 }

@@ -311,7 +311,7 @@ public class TextJobsTest {
 
         second.performClick();
         Jobs.idle();
-        assertEquals(activity.birthdayQuotes[1], activity.textSticker.C());
+        assertEquals(activity.birthdayQuotes[1], activity.textSticker.getText());
         assertTrue(activity.stickerView.isShown() && !activity.quotesTabLayout.isShown());
         assertTrue(count(StickerJobsTest.drawn(activity.stickerView), Color.BLACK) > 50);
 
@@ -320,6 +320,6 @@ public class TextJobsTest {
         Jobs.idle();
         pick("English");
         style.textInput.setText("");
-        assertEquals("", activity.textSticker.C());
+        assertEquals("", activity.textSticker.getText());
     }
 }

@@ -972,10 +972,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     textDialogFragment = new TextEditorFragment(MainActivity.this, textSticker);
                     textValue = textInput.getText().toString();
                     textSticker.setText(textValue);
-                    textSticker.J(Color.BLACK);
+                    textSticker.setTextColor(Color.BLACK);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                    textSticker.F();
-                    stickerView.a(textSticker);
+                    textSticker.resizeText();
+                    stickerView.addSticker(textSticker);
                     stickerView.invalidate();
                     FragmentManager manager1 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction1 = manager1.beginTransaction();
@@ -989,8 +989,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     // Editing reuses the existing textSticker instead of adding a new one.
                     textValue = textInput.getText().toString();
                     textSticker.setText(textValue);
-                    textSticker.F();
-                    stickerView.y(textSticker);
+                    textSticker.resizeText();
+                    stickerView.replace(textSticker);
                     stickerView.invalidate();
                     isEditingText = false;
                     keyboardView.setVisibility(View.INVISIBLE);
@@ -998,8 +998,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 } else if (!isEditingText && isEditingSticker) {
                     textValue = textInput.getText().toString();
                     textSticker.setText(textValue);
-                    textSticker.F();
-                    stickerView.y(textSticker);
+                    textSticker.resizeText();
+                    stickerView.replace(textSticker);
                     stickerView.invalidate();
                     isEditingText = false;
                     keyboardView.setVisibility(View.INVISIBLE);
@@ -1011,27 +1011,27 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerAdded(Sticker sticker) {
 
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerFlipped(Sticker sticker) {
 
             }
 
             @Override
-            public void d(Sticker sticker) {
-                Log.d("myfilters", "HEight is..." + sticker.j());
+            public void onStickerZoomFinished(Sticker sticker) {
+                Log.d("myfilters", "HEight is..." + sticker.getHeight());
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
                 // Tool fragments are closed only when the named fragment exists and q0() reports
                 // true. Afterwards the dialogs and the soft keyboard are hidden whatever the stack
                 // held.
@@ -1051,7 +1051,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 textDialogFrame.setVisibility(View.INVISIBLE);
                 editTextDialogFrame.setVisibility(View.INVISIBLE);
                 quotesButton.setBackground(null);
-                customizeStickerView.A(false);
+                customizeStickerView.setLocked(false);
                 keyboardView.setVisibility(View.INVISIBLE);
                 InputMethodManager imm = (InputMethodManager) MainActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The soft keyboard is hidden through textButton's window token, so textButton
@@ -1060,7 +1060,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             }
 
             @Override
-            public void f() {
+            public void onStickerTouchOutside() {
                 Log.d("myfilters", "sticker not clickd");
                 Fragment textEditor = (TextEditorFragment) getSupportFragmentManager().findFragmentByTag("fragment");
                 Fragment textEditorCustomize = (TextEditFragment) getSupportFragmentManager().findFragmentByTag("fragment2");
@@ -1089,19 +1089,19 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     }
 
                 }
-                customizeStickerView.A(false);
+                customizeStickerView.setLocked(false);
 
                 stickerView.setShowIcons(true);
                 Log.d("myfilters", "after the check");
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
 
             }
 
             @Override
-            public void h(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
                 Log.d("myfilters", "built is sticker");
                 if (sticker instanceof TextSticker) {
                     if (textDialogFrame.getVisibility() == View.VISIBLE) {
@@ -1122,7 +1122,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     textDialogFrame.setVisibility(View.INVISIBLE);
                     textDialogContainer.setVisibility(View.INVISIBLE);
                     editTextDialogFrame.setVisibility(View.VISIBLE);
-                    customizeStickerView.A(true);
+                    customizeStickerView.setLocked(true);
                     FragmentManager managerSticker = getSupportFragmentManager();
                     FragmentTransaction fragmentTransactionforText = managerSticker.beginTransaction();
                     fragmentTransactionforText.replace(R.id.Edit_Text_dialog_framelayout, stickerEditFragment, "fragment2");
@@ -1134,7 +1134,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             }
 
             @Override
-            public void i(Sticker sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
                 if (sticker instanceof TextSticker) {
                     Log.d("myfilters", "on sticker touched down clicked");
                 }
@@ -1157,8 +1157,8 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Save and share set A(true) on both sticker views before capturing and A(false)
-                // after, so the capture is taken with that setting in force.
+                // Save and share set setLocked(true) on both sticker views before capturing and
+                // setLocked(false) after, so the capture is taken with that setting in force.
                 if (backPressInterstitial != null) {
                     backPressInterstitial.show(MainActivity.this);
                     backPressInterstitial.setFullScreenContentCallback((new FullScreenContentCallback() {
@@ -1170,23 +1170,23 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Button Save");
                             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                             cardSaved = true;
-                            stickerView.A(true);
+                            stickerView.setLocked(true);
                             // Profile pictures are saved as a 400 by 400 circle. Every other card
                             // type is cropped to the card's aspect ratio.
                             if (cardType.equals("Profile_Picture") && cardCategory.equals("Profile_Picture")) {
-                                stickerView.A(true);
-                                customizeStickerView.A(true);
+                                stickerView.setLocked(true);
+                                customizeStickerView.setLocked(true);
                                 saveProfileImage(cardLayout);
-                                stickerView.A(false);
-                                customizeStickerView.A(false);
+                                stickerView.setLocked(false);
+                                customizeStickerView.setLocked(false);
                             } else {
                                 Log.d("myfilters", "Enter into the save button:");
                                 Log.d("myfilters", "going to the directory ");
-                                stickerView.A(true);
-                                customizeStickerView.A(true);
+                                stickerView.setLocked(true);
+                                customizeStickerView.setLocked(true);
                                 SavingCard(cardLayout);
-                                stickerView.A(false);
-                                customizeStickerView.A(false);
+                                stickerView.setLocked(false);
+                                customizeStickerView.setLocked(false);
                             }
                             Log.d("myfilters", "Add is not loaded and enter in album");
                             Intent intent = new Intent(MainActivity.this, gallery.class);
@@ -1232,21 +1232,21 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Button Save");
                     firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                     cardSaved = true;
-                    stickerView.A(true);
+                    stickerView.setLocked(true);
                     if (cardType.equals("Profile_Picture") && cardCategory.equals("Profile_Picture")) {
-                        stickerView.A(true);
-                        customizeStickerView.A(true);
+                        stickerView.setLocked(true);
+                        customizeStickerView.setLocked(true);
                         saveProfileImage(cardLayout);
-                        stickerView.A(false);
-                        customizeStickerView.A(false);
+                        stickerView.setLocked(false);
+                        customizeStickerView.setLocked(false);
                     } else {
                         Log.d("myfilters", "Enter into the save button:");
                         Log.d("myfilters", "going to the directory ");
-                        stickerView.A(true);
-                        customizeStickerView.A(true);
+                        stickerView.setLocked(true);
+                        customizeStickerView.setLocked(true);
                         SavingCard(cardLayout);
-                        stickerView.A(false);
-                        customizeStickerView.A(false);
+                        stickerView.setLocked(false);
+                        customizeStickerView.setLocked(false);
                     }
                     Log.d("myfilters", "Add is not loaded and enter in album");
                     Intent intent = new Intent(MainActivity.this, gallery.class);
@@ -1285,12 +1285,12 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 // R.id.rel is the same view as cardLayout, so sharing captures the same area that
                 // saving does.
                 shareLayout = findViewById(R.id.rel);
-                stickerView.A(true);
+                stickerView.setLocked(true);
 
-                customizeStickerView.A(true);
+                customizeStickerView.setLocked(true);
                 ShareCard(shareLayout);
-                stickerView.A(false);
-                customizeStickerView.A(false);
+                stickerView.setLocked(false);
+                customizeStickerView.setLocked(false);
             }
         });
         textButton.setOnClickListener(new View.OnClickListener() {
@@ -1315,7 +1315,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             fab.setVisibility(View.INVISIBLE);
                             fabText.setVisibility(View.INVISIBLE);
                             textButton.setBackgroundResource(R.drawable.background_style_buttons);
-                            customizeStickerView.A(true);
+                            customizeStickerView.setLocked(true);
                             quotesButton.setBackground(null);
                             eraserLayout.setVisibility(View.VISIBLE);
                             textDialogFrame.setVisibility(View.INVISIBLE);
@@ -1376,7 +1376,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     fab.setVisibility(View.INVISIBLE);
                     fabText.setVisibility(View.INVISIBLE);
                     textButton.setBackgroundResource(R.drawable.background_style_buttons);
-                    customizeStickerView.A(true);
+                    customizeStickerView.setLocked(true);
                     quotesButton.setBackground(null);
                     eraserLayout.setVisibility(View.VISIBLE);
                     textDialogFrame.setVisibility(View.INVISIBLE);
@@ -1697,47 +1697,47 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         });
         customizeStickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerAdded(Sticker sticker) {
 
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerFlipped(Sticker sticker) {
 
             }
 
             @Override
-            public void d(Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
                 customizeStickerFrame.setVisibility(View.INVISIBLE);
                 quotesButton.setBackground(null);
-                stickerView.A(false);
+                stickerView.setLocked(false);
 
 
             }
 
             @Override
-            public void f() {
+            public void onStickerTouchOutside() {
 
                 customizeStickerView.invalidate();
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
 
             }
 
             @Override
-            public void h(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
                 // Selecting a sticker in the customize view marks a mask sticker as pending.
                 // selectedSticker keeps the last one tapped.
                 selectedSticker = sticker;
@@ -1747,7 +1747,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             }
 
             @Override
-            public void i(Sticker sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
 
             }
         });
@@ -2101,7 +2101,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         customizeStickerFrame.setVisibility(View.INVISIBLE);
         textDialogFrame.setVisibility(View.INVISIBLE);
         textDialogContainer.setVisibility(View.VISIBLE);
-        customizeStickerView.A(true);
+        customizeStickerView.setLocked(true);
         textDialogFragment = new TextEditorFragment(this, textSticker);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.Text_dialog_framelayout, textDialogFragment, "fragment");
@@ -2637,9 +2637,9 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 toolButtons.setVisibility(View.VISIBLE);
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(getString(R.string.customize_your_card));
-                stickerView.a(new DrawableSticker(drawable, ""));
+                stickerView.addSticker(new DrawableSticker(drawable, ""));
                 stickerSelected = false;
-                stickerView.j();
+                stickerView.configDefaultIcons();
                 selectCardTitle.setVisibility(View.INVISIBLE);
                 cardTitleLayout.setVisibility(View.INVISIBLE);
                 backImageButton.setVisibility(View.INVISIBLE);
@@ -2872,7 +2872,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             editTextDialogFrame.setVisibility(View.INVISIBLE);
                             keyboardView.setVisibility(View.INVISIBLE);
                             urduDialogLayout.setVisibility(View.INVISIBLE);
-                            customizeStickerView.A(false);
+                            customizeStickerView.setLocked(false);
 
                             textDialogContainer.setVisibility(View.INVISIBLE);
                             textButton.setBackground(null);
@@ -2896,7 +2896,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             urduDialogLayout.setVisibility(View.INVISIBLE);
                         } else if (customizeStickerFrame.getVisibility() == View.VISIBLE) {
                             customizeStickerFrame.setVisibility(View.INVISIBLE);
-                            stickerView.A(false);
+                            stickerView.setLocked(false);
                             quotesButton.setBackground(null);
                             textButton.setBackground(null);
                             if (keyboardView.getVisibility() == View.VISIBLE)
@@ -2995,7 +2995,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     editTextDialogFrame.setVisibility(View.INVISIBLE);
                     keyboardView.setVisibility(View.INVISIBLE);
                     urduDialogLayout.setVisibility(View.INVISIBLE);
-                    customizeStickerView.A(false);
+                    customizeStickerView.setLocked(false);
 
                     textDialogContainer.setVisibility(View.INVISIBLE);
                     textButton.setBackground(null);
@@ -3019,7 +3019,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     urduDialogLayout.setVisibility(View.INVISIBLE);
                 } else if (customizeStickerFrame.getVisibility() == View.VISIBLE) {
                     customizeStickerFrame.setVisibility(View.INVISIBLE);
-                    stickerView.A(false);
+                    stickerView.setLocked(false);
                     quotesButton.setBackground(null);
                     textButton.setBackground(null);
                     if (keyboardView.getVisibility() == View.VISIBLE)
@@ -3483,7 +3483,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         protected void onPostExecute(Bitmap result) {
             // result is used as is, so it must be non-null for the sticker to be built.
             BitmapDrawable drawable = new BitmapDrawable(getResources(), result);
-            stickerView.a(new DrawableSticker(drawable, ""));
+            stickerView.addSticker(new DrawableSticker(drawable, ""));
             stickerView.setVisibility(View.VISIBLE);
             stickerView.setVisibility(View.VISIBLE);
             stickerView.invalidate();
@@ -3498,7 +3498,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             titleText.setVisibility(View.VISIBLE);
             titleText.setText(getString(R.string.customize_your_card));
             stickerSelected = false;
-            stickerView.j();
+            stickerView.configDefaultIcons();
             selectCardTitle.setVisibility(View.INVISIBLE);
             cardTitleLayout.setVisibility(View.INVISIBLE);
             backImageButton.setVisibility(View.INVISIBLE);
