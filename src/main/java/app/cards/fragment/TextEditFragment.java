@@ -48,8 +48,8 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import d.e.a.k.b_2;
 
-import h.a.a.a_2;
-import h.a.a.d_2;
+import me.piruin.quickaction.ActionItem;
+import me.piruin.quickaction.QuickAction;
 
 @SuppressLint("ValidFragment")
 public class TextEditFragment extends Fragment implements View.OnTouchListener {
@@ -108,13 +108,13 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
     CheckBox noColorCheckBox;
     CustomKeyboardView keyboardView;
     int spareCounter = 0;
-    private d_2 languageAdapter;
-    private d_2 alignAdapter;
-    a_2 englishLanguage;
-    a_2 urduLanguage;
-    a_2 rightAlignItem;
-    a_2 leftAlignItem;
-    a_2 centerAlignItem;
+    private QuickAction languageAdapter;
+    private QuickAction alignAdapter;
+    ActionItem englishLanguage;
+    ActionItem urduLanguage;
+    ActionItem rightAlignItem;
+    ActionItem leftAlignItem;
+    ActionItem centerAlignItem;
     int savedBorderColor;
     int savedBorderWidth;
     ColorSlider textColorSlider;
@@ -258,13 +258,13 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         transparencySeekBar.setMax(255);
 
 
-        leftAlignItem = new a_2(1, "Left Align", R.drawable.ic_leftalign);
-        centerAlignItem = new a_2(2, "Center Align", R.drawable.ic_centeralign);
-        rightAlignItem = new a_2(3, "Right Align", R.drawable.ic_rightalign);
+        leftAlignItem = new ActionItem(1, "Left Align", R.drawable.ic_leftalign);
+        centerAlignItem = new ActionItem(2, "Center Align", R.drawable.ic_centeralign);
+        rightAlignItem = new ActionItem(3, "Right Align", R.drawable.ic_rightalign);
 
 
-        englishLanguage = new a_2(1, "English");
-        urduLanguage = new a_2(2, "Urdu");
+        englishLanguage = new ActionItem(1, "English");
+        urduLanguage = new ActionItem(2, "Urdu");
 
 
         return view;
@@ -278,15 +278,15 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         Log.d(logTag, "Getting text is " + mainActivity.text);
 
 
-        languageAdapter = new d_2(getActivity(), 1);
-        languageAdapter.o(ContextCompat.getColor(getActivity(), R.color.white));
-        languageAdapter.n(R.color.colorPrimary);
-        languageAdapter.u(R.color.white);
-        languageAdapter.i(englishLanguage, urduLanguage);
-        languageAdapter.q(true);
-        languageAdapter.p(R.color.White);
-        languageAdapter.o(-1);
-        languageAdapter.t(-1);
+        languageAdapter = new QuickAction(getActivity(), QuickAction.VERTICAL);
+        languageAdapter.setColor(ContextCompat.getColor(getActivity(), R.color.white));
+        languageAdapter.setTextColorRes(R.color.colorPrimary);
+        languageAdapter.setColorRes(R.color.white);
+        languageAdapter.addActionItem(englishLanguage, urduLanguage);
+        languageAdapter.setEnabledDivider(true);
+        languageAdapter.setDividerColorRes(R.color.White);
+        languageAdapter.setColor(-1);
+        languageAdapter.setDividerColor(-1);
 
 
         // The sticker passed in must be a TextSticker. Every cast in this class throws
@@ -307,15 +307,15 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         editTextBoxLayout.setVisibility(View.INVISIBLE);
 
 
-        alignAdapter = new d_2(getActivity(), 1);
-        alignAdapter.o(ContextCompat.getColor(getActivity(), R.color.white));
-        alignAdapter.n(R.color.colorPrimary);
-        alignAdapter.u(R.color.white);
-        alignAdapter.i(leftAlignItem, centerAlignItem, rightAlignItem);
-        alignAdapter.q(true);
-        alignAdapter.p(R.color.White);
-        alignAdapter.o(-1);
-        alignAdapter.t(-1);
+        alignAdapter = new QuickAction(getActivity(), QuickAction.VERTICAL);
+        alignAdapter.setColor(ContextCompat.getColor(getActivity(), R.color.white));
+        alignAdapter.setTextColorRes(R.color.colorPrimary);
+        alignAdapter.setColorRes(R.color.white);
+        alignAdapter.addActionItem(leftAlignItem, centerAlignItem, rightAlignItem);
+        alignAdapter.setEnabledDivider(true);
+        alignAdapter.setDividerColorRes(R.color.White);
+        alignAdapter.setColor(-1);
+        alignAdapter.setDividerColor(-1);
 
 
         textInput.setText(stickerText);
@@ -423,9 +423,9 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onClick(View view) {
 
-                languageAdapter.q(true);
-                languageAdapter.p(R.color.White);
-                languageAdapter.v(view);
+                languageAdapter.setEnabledDivider(true);
+                languageAdapter.setDividerColorRes(R.color.White);
+                languageAdapter.show(view);
 
             }
         });
@@ -801,20 +801,20 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 italicButton.setBackground(null);
                 underlineButton.setBackground(null);
 
-                alignAdapter.q(true);
-                alignAdapter.p(R.color.White);
-                alignAdapter.v(view);
+                alignAdapter.setEnabledDivider(true);
+                alignAdapter.setDividerColorRes(R.color.White);
+                alignAdapter.show(view);
 
 
             }
         });
 
 
-        alignAdapter.r(new d_2.d_3() {
+        alignAdapter.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
-            public void a(a_2 item) {
+            public void onItemClick(ActionItem item) {
 
-                String title = item.c();
+                String title = item.getTitle();
                 if (title == "Left Align") {
 
                     alignLeftText();
@@ -829,11 +829,11 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             }
         });
 
-        languageAdapter.r(new d_2.d_3() {
+        languageAdapter.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
-            public void a(a_2 item) {
+            public void onItemClick(ActionItem item) {
 
-                String title = item.c();
+                String title = item.getTitle();
                 if (title == "English") {
 
                     // This branch hides the custom keyboard and returns to the system soft input.

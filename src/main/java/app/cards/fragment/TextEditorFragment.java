@@ -57,7 +57,8 @@ import app.adapters.FontAdapter;
 
 import d.e.a.k.b_2;
 
-import h.a.a.a_2;
+import me.piruin.quickaction.ActionItem;
+import me.piruin.quickaction.QuickAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +105,8 @@ public class TextEditorFragment extends Fragment {
 
     RelativeLayout textBgLayout;
     SeekBar textBgRadiusSeekBar,textBgTransparentSeekBar;
-    private h.a.a.d_2 fontPicker,alignPicker;
-    a_2 leftAlignItem,centerAlignItem,rightAlignItem,englishItem,urduItem;
+    private QuickAction fontPicker,alignPicker;
+    ActionItem leftAlignItem,centerAlignItem,rightAlignItem,englishItem,urduItem;
     CheckBox noColorCheckBox;
     public FrameLayout textDialogFrame;
     LinearLayout editTextBoxLayout;
@@ -211,11 +212,11 @@ public class TextEditorFragment extends Fragment {
         textBgRadiusSeekBar.setMax(100);
         textBgTransparentSeekBar.setMax(255);
 
-        leftAlignItem = new a_2(1,"Left", R.drawable.ic_leftalign);
-        centerAlignItem = new a_2(2,"Center", R.drawable.ic_centeralign);
-        rightAlignItem = new a_2(3,"Right", R.drawable.ic_rightalign);
-        englishItem = new a_2(1,"English");
-        urduItem = new a_2(2,"اردو");
+        leftAlignItem = new ActionItem(1,"Left", R.drawable.ic_leftalign);
+        centerAlignItem = new ActionItem(2,"Center", R.drawable.ic_centeralign);
+        rightAlignItem = new ActionItem(3,"Right", R.drawable.ic_rightalign);
+        englishItem = new ActionItem(1,"English");
+        urduItem = new ActionItem(2,"اردو");
         // Urdu setup also runs again in onViewCreated, so it happens twice when the view is first
         // created.
         if(mainActivity.language.equals("urdu"))
@@ -243,28 +244,28 @@ public class TextEditorFragment extends Fragment {
         editTextBoxLayout.setVisibility(View.INVISIBLE);
 
 
-        fontPicker = new h.a.a.d_2(getActivity(),1);
-        fontPicker.o(ContextCompat.getColor(getActivity(), R.color.white));
+        fontPicker = new QuickAction(getActivity(), QuickAction.VERTICAL);
+        fontPicker.setColor(ContextCompat.getColor(getActivity(), R.color.white));
 
-        alignPicker = new h.a.a.d_2(getActivity(),1);
-        alignPicker.o(ContextCompat.getColor(getActivity(), R.color.white));
+        alignPicker = new QuickAction(getActivity(), QuickAction.VERTICAL);
+        alignPicker.setColor(ContextCompat.getColor(getActivity(), R.color.white));
 
-        fontPicker.n(R.color.colorPrimary);
-        fontPicker.u(R.color.white);
-        fontPicker.i(englishItem,urduItem);
-        fontPicker.q(true);
-        fontPicker.p(R.color.White);
-        fontPicker.o(Color.WHITE);
-        fontPicker.t(Color.WHITE);
+        fontPicker.setTextColorRes(R.color.colorPrimary);
+        fontPicker.setColorRes(R.color.white);
+        fontPicker.addActionItem(englishItem,urduItem);
+        fontPicker.setEnabledDivider(true);
+        fontPicker.setDividerColorRes(R.color.White);
+        fontPicker.setColor(Color.WHITE);
+        fontPicker.setDividerColor(Color.WHITE);
 
-        alignPicker.n(R.color.colorPrimary);
-        alignPicker.u(R.color.white);
+        alignPicker.setTextColorRes(R.color.colorPrimary);
+        alignPicker.setColorRes(R.color.white);
 
-        alignPicker.i(leftAlignItem,centerAlignItem,rightAlignItem);
-        alignPicker.q(true);
-        alignPicker.p(R.color.White);
-        alignPicker.o(Color.WHITE);
-        alignPicker.t(Color.WHITE);
+        alignPicker.addActionItem(leftAlignItem,centerAlignItem,rightAlignItem);
+        alignPicker.setEnabledDivider(true);
+        alignPicker.setDividerColorRes(R.color.White);
+        alignPicker.setColor(Color.WHITE);
+        alignPicker.setDividerColor(Color.WHITE);
 
 
         // Entries are appended, not replaced. greetingList is a field, so these 27 identical
@@ -478,9 +479,9 @@ public class TextEditorFragment extends Fragment {
         urduKeyboardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                fontPicker.q(true);
-                fontPicker.p(R.color.White);
-                fontPicker.v(view);
+                fontPicker.setEnabledDivider(true);
+                fontPicker.setDividerColorRes(R.color.White);
+                fontPicker.show(view);
 
 
             }
@@ -507,15 +508,15 @@ public class TextEditorFragment extends Fragment {
                 boldButton.setBackground(null);
                 italicButton.setBackground(null);
 
-                alignPicker.q(true);
-                alignPicker.p(R.color.White);
-                alignPicker.v(view);
+                alignPicker.setEnabledDivider(true);
+                alignPicker.setDividerColorRes(R.color.White);
+                alignPicker.show(view);
             }
         });
-        alignPicker.r(new h.a.a.d_2.d_3() {
+        alignPicker.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
-            public void a(a_2 item) {
-                String itemName = item.c();
+            public void onItemClick(ActionItem item) {
+                String itemName = item.getTitle();
                 // These names must stay identical to the labels given to the align items in
                 // onCreateView, or no alignment is applied.
                 if(itemName == "Left") {
@@ -531,10 +532,10 @@ public class TextEditorFragment extends Fragment {
                 }
             }
         });
-        fontPicker.r(new h.a.a.d_2.d_3() {
+        fontPicker.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
-            public void a(a_2 item) {
-                String itemName = item.c();
+            public void onItemClick(ActionItem item) {
+                String itemName = item.getTitle();
                 if(itemName == "English") {
                     Log.d("myfilters", "English keyboard");
                     keyboardView.setVisibility(View.GONE);

@@ -113,7 +113,8 @@ import app.cards.editor.core.photo.view.PhotoEditorView;
 import app.cardeditor.TemplateLoader;
 import app.textsticker.TextStickerView;
 
-import h.a.a.d_2;
+import me.piruin.quickaction.ActionItem;
+import me.piruin.quickaction.QuickAction;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -188,10 +189,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
     public Button addTextButton;
     ImageSticker currentSticker;
     public Button cancelTextButton;
-    private d_2 styleTabs;
+    private QuickAction styleTabs;
     CollageFragment frameFragment;
     public Button saveButton;
-    private d_2 alignTabs;
+    private QuickAction alignTabs;
     Bitmap frameBitmap;
     public Button shareButton;
     StaggeredGridLayoutManager staggeredLayoutManager;
@@ -695,32 +696,32 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         customizeStickerFrame.setVisibility(View.INVISIBLE);
         editTextDialogFrame.setVisibility(View.INVISIBLE);
         dialogManager = new d.j.a.d_2();
-        h.a.a.a_2 dialogStickerInAppItem = new h.a.a.a_2(1, "In App Sticker");
-        h.a.a.a_2 dialogStickerCustomizedItem = new h.a.a.a_2(2, "Customize Sticker");
+        ActionItem dialogStickerInAppItem = new ActionItem(1, "In App Sticker");
+        ActionItem dialogStickerCustomizedItem = new ActionItem(2, "Customize Sticker");
 
-        h.a.a.a_2 alignLeft = new h.a.a.a_2(1, "Left Align", R.drawable.ic_leftalign);
-        h.a.a.a_2 alignCenter = new h.a.a.a_2(2, "Center Align", R.drawable.ic_centeralign);
-        h.a.a.a_2 alignRight = new h.a.a.a_2(3, "Right Align", R.drawable.ic_rightalign);
+        ActionItem alignLeft = new ActionItem(1, "Left Align", R.drawable.ic_leftalign);
+        ActionItem alignCenter = new ActionItem(2, "Center Align", R.drawable.ic_centeralign);
+        ActionItem alignRight = new ActionItem(3, "Right Align", R.drawable.ic_rightalign);
 
-        styleTabs = new d_2(MainActivity.this, 0);
-        alignTabs = new d_2(MainActivity.this, 1);
-        alignTabs.o(ContextCompat.getColor(this, R.color.white));
+        styleTabs = new QuickAction(MainActivity.this, QuickAction.HORIZONTAL);
+        alignTabs = new QuickAction(MainActivity.this, QuickAction.VERTICAL);
+        alignTabs.setColor(ContextCompat.getColor(this, R.color.white));
 
-        styleTabs.n(R.color.colorPrimary);
-        styleTabs.u(R.color.white);
-        styleTabs.i(dialogStickerInAppItem, dialogStickerCustomizedItem);
-        styleTabs.q(true);
-        styleTabs.p(R.color.White);
-        styleTabs.o(Color.WHITE);
-        styleTabs.t(Color.WHITE);
+        styleTabs.setTextColorRes(R.color.colorPrimary);
+        styleTabs.setColorRes(R.color.white);
+        styleTabs.addActionItem(dialogStickerInAppItem, dialogStickerCustomizedItem);
+        styleTabs.setEnabledDivider(true);
+        styleTabs.setDividerColorRes(R.color.White);
+        styleTabs.setColor(Color.WHITE);
+        styleTabs.setDividerColor(Color.WHITE);
 
-        alignTabs.n(R.color.colorPrimary);
-        alignTabs.u(R.color.white);
-        alignTabs.i(alignLeft, alignCenter, alignRight);
-        alignTabs.q(true);
-        alignTabs.p(R.color.White);
-        alignTabs.o(Color.WHITE);
-        alignTabs.t(Color.WHITE);
+        alignTabs.setTextColorRes(R.color.colorPrimary);
+        alignTabs.setColorRes(R.color.white);
+        alignTabs.addActionItem(alignLeft, alignCenter, alignRight);
+        alignTabs.setEnabledDivider(true);
+        alignTabs.setDividerColorRes(R.color.White);
+        alignTabs.setColor(Color.WHITE);
+        alignTabs.setDividerColor(Color.WHITE);
 
         quotesButton = findViewById(R.id.btnaddquotes);
         quotesButton.setBackgroundDrawable(null);
@@ -1504,11 +1505,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
             }
         });
-        styleTabs.r(new d_2.d_3() {
+        styleTabs.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
-            public void a(h.a.a.a_2 aTab) {
-                String tag = aTab.c();
-                // The tab text is compared by reference with the literals passed to h.a.a.a_2
+            public void onItemClick(ActionItem aTab) {
+                String tag = aTab.getTitle();
+                // The tab text is compared by reference with the literals passed to ActionItem
                 // above.
                 if (tag == "In App Sticker") {
                     Log.d("myfilters", "Enter in to the in App Stickers");

@@ -61,7 +61,8 @@ import com.lordenor.frames.greetingcards.R;
 import app.cards.fragment.FragmentSwapper;
 import app.cards.fragment.PrivacyFragment;
 
-import h.a.a.d_2;
+import me.piruin.quickaction.ActionItem;
+import me.piruin.quickaction.QuickAction;
 
 import java.util.List;
 import java.util.Timer;
@@ -108,8 +109,8 @@ public class landing_Activity extends LocalizationActivity {
 
     public FrameLayout bannerContainer;
 
-    private d_2 languagePicker;
-    h.a.a.a_2 englishItem, hindiItem, frenchItem, spanishItem, portugueseItem, malayItem, russianItem, chineseItem;
+    private QuickAction languagePicker;
+    ActionItem englishItem, hindiItem, frenchItem, spanishItem, portugueseItem, malayItem, russianItem, chineseItem;
     private DrawerLayout drawerLayout;
     private NavigationView navigationView;
     ImageView drawerButton;
@@ -405,9 +406,9 @@ public class landing_Activity extends LocalizationActivity {
         languageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                languagePicker.o(ContextCompat.getColor(landing_Activity.this, R.color.white));
-                languagePicker.m(ContextCompat.getColor(landing_Activity.this, R.color.colorDark));
-                languagePicker.v(view);
+                languagePicker.setColor(ContextCompat.getColor(landing_Activity.this, R.color.white));
+                languagePicker.setTextColor(ContextCompat.getColor(landing_Activity.this, R.color.colorDark));
+                languagePicker.show(view);
             }
         });
         feedbackText.setOnClickListener(new View.OnClickListener() {
@@ -541,45 +542,45 @@ public class landing_Activity extends LocalizationActivity {
 
 
         languageLayout = findViewById(R.id.home_layout_for_language);
-        languagePicker = new d_2(this, 1);
-        languagePicker.o(ContextCompat.getColor(this, R.color.white));
+        languagePicker = new QuickAction(this, QuickAction.VERTICAL);
+        languagePicker.setColor(ContextCompat.getColor(this, R.color.white));
         loadingView = findViewById(R.id.loading_view);
 
 
         // The labels given here are the same literals the selection callback compares against.
         // Renaming one means changing both places, or selecting that item does nothing.
-        englishItem = new h.a.a.a_2(1, "English");
+        englishItem = new ActionItem(1, "English");
 
-        frenchItem = new h.a.a.a_2(2, "français");
+        frenchItem = new ActionItem(2, "français");
 
-        hindiItem = new h.a.a.a_2(3, "हिन्दी");
+        hindiItem = new ActionItem(3, "हिन्दी");
 
-        malayItem = new h.a.a.a_2(4, "malay");
+        malayItem = new ActionItem(4, "malay");
 
-        portugueseItem = new h.a.a.a_2(5, "português");
+        portugueseItem = new ActionItem(5, "português");
 
-        russianItem = new h.a.a.a_2(6, "русский");
+        russianItem = new ActionItem(6, "русский");
 
-        spanishItem = new h.a.a.a_2(7, "español");
+        spanishItem = new ActionItem(7, "español");
 
-        chineseItem = new h.a.a.a_2(8, "中文");
+        chineseItem = new ActionItem(8, "中文");
 
 
         loadInterstitialAd();
 
 
-        languagePicker.p(R.color.White);
+        languagePicker.setDividerColorRes(R.color.White);
 
-        languagePicker.q(true);
-        languagePicker.n(R.color.colorPrimary);
-        languagePicker.u(R.color.white);
+        languagePicker.setEnabledDivider(true);
+        languagePicker.setTextColorRes(R.color.colorPrimary);
+        languagePicker.setColorRes(R.color.white);
 
         // Items appear in the order passed here, not in the order of their numeric ids.
-        languagePicker.i(englishItem, frenchItem, spanishItem, portugueseItem, malayItem, hindiItem, russianItem, chineseItem);
-        languagePicker.q(true);
-        languagePicker.p(R.color.White);
-        languagePicker.o(Color.WHITE);
-        languagePicker.t(Color.WHITE);
+        languagePicker.addActionItem(englishItem, frenchItem, spanishItem, portugueseItem, malayItem, hindiItem, russianItem, chineseItem);
+        languagePicker.setEnabledDivider(true);
+        languagePicker.setDividerColorRes(R.color.White);
+        languagePicker.setColor(Color.WHITE);
+        languagePicker.setDividerColor(Color.WHITE);
 
 
         appNameText = findViewById(R.id.appnametextview);
@@ -610,10 +611,10 @@ public class landing_Activity extends LocalizationActivity {
 
         // Dispatches on the selected item's display label. A label with no matching branch is
         // ignored.
-        languagePicker.r(new d_2.d_3() {
+        languagePicker.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
             @Override
-            public void a(h.a.a.a_2 item) {
-                String name = item.c();
+            public void onItemClick(ActionItem item) {
+                String name = item.getTitle();
 
                 if (name == "English") {
 

@@ -1,6 +1,6 @@
-// Stand-in for the pop-up picker `h.a.a.d_2`: a pop-up list of labelled items (0 a row, 1 a column) shown
-// under its anchor view; a tapped item goes to the listener (d_3) and closes the pop-up.
-package h.a.a;
+// Stand-in for the pop-up picker me.piruin.quickaction.QuickAction: a pop-up list of labelled items (a row
+// or a column) shown under its anchor view; a tapped item goes to the listener and closes the pop-up.
+package me.piruin.quickaction;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,79 +16,81 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class d_2 {
-    public interface d_3 {
-        void a(a_2 item);
+public class QuickAction {
+    public static final int HORIZONTAL = 0, VERTICAL = 1;
+
+    public interface OnActionItemClickListener {
+        void onItemClick(ActionItem item);
     }
 
     private final Context context;
     private final int orientation;
-    private final List<a_2> items = new ArrayList<>();
+    private final List<ActionItem> items = new ArrayList<>();
     private int background = Color.WHITE, textColor = Color.BLACK, dividerColor = Color.LTGRAY;
     private boolean dividers;
-    private d_3 listener;
+    private OnActionItemClickListener listener;
     private PopupWindow popup;
 
-    public d_2(Context context, int orientation) {
+    public QuickAction(Context context, int orientation) {
         this.context = context;
         this.orientation = orientation;
     }
 
-    public void i(a_2... items) {
+    public void addActionItem(ActionItem... items) {
         this.items.addAll(Arrays.asList(items));
     }
 
-    public void r(d_3 listener) {
+    public void setOnActionItemClickListener(OnActionItemClickListener listener) {
         this.listener = listener;
     }
 
     /** Background colour. */
-    public void o(int color) {
+    public void setColor(int color) {
         background = color;
     }
 
     /** Background colour resource. */
-    public void u(int colorRes) {
+    public void setColorRes(int colorRes) {
         background = context.getColor(colorRes);
     }
 
     /** Text colour. */
-    public void m(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
     /** Text colour resource. */
-    public void n(int colorRes) {
+    public void setTextColorRes(int colorRes) {
         textColor = context.getColor(colorRes);
     }
 
     /** Divider colour. */
-    public void t(int color) {
+    public void setDividerColor(int color) {
         dividerColor = color;
     }
 
     /** Divider colour resource. */
-    public void p(int colorRes) {
+    public void setDividerColorRes(int colorRes) {
         dividerColor = context.getColor(colorRes);
     }
 
     /** Whether dividers separate the items. */
-    public void q(boolean show) {
+    public void setEnabledDivider(boolean show) {
         dividers = show;
     }
 
     /** Shows the pop-up under the anchor. */
-    public void v(View anchor) {
+    public void show(View anchor) {
         if (popup != null) popup.dismiss();
         float dp = context.getResources().getDisplayMetrics().density;
         LinearLayout list = new LinearLayout(context);
-        list.setOrientation(orientation == 0 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        list.setOrientation(orientation == HORIZONTAL ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         list.setBackgroundColor(background);
-        for (final a_2 item : items) {
+        for (final ActionItem item : items) {
             if (dividers && list.getChildCount() > 0) {
                 View line = new View(context);
                 line.setBackgroundColor(dividerColor);
-                list.addView(line, orientation == 0 ? new LinearLayout.LayoutParams(Math.max(1, (int) dp), ViewGroup.LayoutParams.MATCH_PARENT)
+                list.addView(line, orientation == HORIZONTAL ? new LinearLayout.LayoutParams(Math.max(1, (int) dp), ViewGroup.LayoutParams.MATCH_PARENT)
                         : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, (int) dp)));
             }
             TextView label = new TextView(context);
@@ -102,7 +104,7 @@ public class d_2 {
             }
             label.setOnClickListener(v -> {
                 popup.dismiss();
-                if (listener != null) listener.a(item);
+                if (listener != null) listener.onItemClick(item);
             });
             list.addView(label);
         }
