@@ -1,5 +1,5 @@
 // Stand-in for com.github.naz013.colorslider.ColorSlider: a row of colour swatches; touching one
-// selects it and reports its position and colour to the listener (b_2).
+// selects it and reports its position and colour to the listener.
 package com.github.naz013.colorslider;
 
 import android.content.Context;
@@ -11,13 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class ColorSlider extends View {
-    public interface b_2 {
-        void a(int position, int color);
+    public interface OnColorSelectedListener {
+        void onColorChanged(int position, int color);
     }
 
     private final int[] colors;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private b_2 listener;
+    private OnColorSelectedListener listener;
     private int selected = -1;
 
     public ColorSlider(Context context) {
@@ -32,7 +32,7 @@ public class ColorSlider extends View {
         for (int n = 0; n < 12; n++) colors[n + 2] = Color.HSVToColor(new float[]{n * 30, 1, 1});
     }
 
-    public void setListener(b_2 listener) {
+    public void setListener(OnColorSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -63,7 +63,7 @@ public class ColorSlider extends View {
             if (n != selected) {
                 selected = n;
                 invalidate();
-                if (listener != null) listener.a(n, colors[n]);
+                if (listener != null) listener.onColorChanged(n, colors[n]);
             }
         }
         return true;

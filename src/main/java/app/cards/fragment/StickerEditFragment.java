@@ -23,7 +23,10 @@ import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.Sticker;
 
-import d.e.a.k.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * The framework recreates fragments through the no-argument constructor, so no state may depend on
@@ -111,9 +114,9 @@ public class StickerEditFragment extends Fragment {
                 textureButton.setBackground(null);
             }
         });
-        textColorSlider.setListener(new ColorSlider.b_2() {
+        textColorSlider.setListener(new ColorSlider.OnColorSelectedListener() {
             @Override
-            public void a(int position, int color) {
+            public void onColorChanged(int position, int color) {
 
                   transparencyLayout.setVisibility(View.INVISIBLE);
                   // The sticker that w returns is what goes to the view, not selectedSticker
@@ -178,20 +181,20 @@ public class StickerEditFragment extends Fragment {
 
                 transparencyLayout.setVisibility(View.INVISIBLE);
                 // Only the OK button applies the color. Live selection and Cancel do nothing.
-                b_2.m(getActivity())
+                ColorPickerDialogBuilder.with(getActivity())
 
-                        .k("Choose color")
-                        .l(d.e.a.c_2.c_3.FLOWER)
-                        .c(12)
-                        .i(new d.e.a.e_2() {
+                        .setTitle("Choose color")
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12)
+                        .setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
-                            public void a(int selectedColor) {
+                            public void onColorSelected(int selectedColor) {
 
                             }
                         })
-                        .j("OK", new d.e.a.k.a_2() {
+                        .setPositiveButton("OK", new ColorPickerClickListener() {
                             @Override
-                            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
 
                                 ((MainActivity) getActivity()).selectedSticker.getDrawable().setColorFilter(selectedColor, PorterDuff.Mode.MULTIPLY);
@@ -200,13 +203,13 @@ public class StickerEditFragment extends Fragment {
 
                             }
                         })
-                        .h("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         })
-                        .b()
+                        .build()
                         .show();
             }
         });

@@ -46,7 +46,10 @@ import com.lordenor.frames.greetingcards.customKeyboard_module.KeyboardUtils;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 
-import d.e.a.k.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import me.piruin.quickaction.ActionItem;
 import me.piruin.quickaction.QuickAction;
@@ -911,9 +914,9 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         });
 
 
-        textColorSlider.setListener(new ColorSlider.b_2() {
+        textColorSlider.setListener(new ColorSlider.OnColorSelectedListener() {
             @Override
-            public void a(int position, int color) {
+            public void onColorChanged(int position, int color) {
                 // The colour goes to both the sticker and the field, so the field previews it.
                 textColor = color;
                 ((TextSticker) sticker).setTextColor(textColor);
@@ -932,20 +935,20 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 textBackgroundLayout.setVisibility(View.INVISIBLE);
                 // Only OK applies a colour. The live-selection and Cancel callbacks are empty, so
                 // dismissing the dialog leaves the colour unchanged.
-                b_2.m(getActivity())
-                        .k("Choose color")
-                        .l(d.e.a.c_2.c_3.FLOWER)
-                        .c(12)
-                        .i(new d.e.a.e_2() {
+                ColorPickerDialogBuilder.with(getActivity())
+                        .setTitle("Choose color")
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12)
+                        .setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
-                            public void a(int color) {
+                            public void onColorSelected(int color) {
 
                             }
                         })
 
-                        .j("OK", new d.e.a.k.a_2() {
+                        .setPositiveButton("OK", new ColorPickerClickListener() {
                             @Override
-                            public void a(DialogInterface dialogInterface, int colour, Integer[] integers) {
+                            public void onClick(DialogInterface dialogInterface, int colour, Integer[] integers) {
                                 textColor = colour;
                                 ((TextSticker) sticker).setTextColor(textColor);
                                 textInput.setTextColor(textColor);
@@ -954,13 +957,13 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                                 stickerView.invalidate();
                             }
                         })
-                        .h("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
                         })
 
-                        .b()
+                        .build()
                         .show();
             }
         });
@@ -1093,9 +1096,9 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
         });
 
 
-        textBackgroundColorSlider.setListener(new ColorSlider.b_2() {
+        textBackgroundColorSlider.setListener(new ColorSlider.OnColorSelectedListener() {
             @Override
-            public void a(int position, int color) {
+            public void onColorChanged(int position, int color) {
 
 
                 // The position is unused; only the colour matters. The outline is re-applied with
@@ -1112,21 +1115,21 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             @Override
             public void onClick(View view) {
                 // As with the text colour dialog, only OK changes outlineColor.
-                b_2.m(getActivity())
-                        .k("Choose color")
-                        .l(d.e.a.c_2.c_3.FLOWER)
-                        .c(12)
-                        .i(
-                                new d.e.a.e_2() {
+                ColorPickerDialogBuilder.with(getActivity())
+                        .setTitle("Choose color")
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12)
+                        .setOnColorSelectedListener(
+                                new OnColorSelectedListener() {
                                     @Override
-                                    public void a(int color) {
+                                    public void onColorSelected(int color) {
                                     }
                                 })
-                        .j(
+                        .setPositiveButton(
                                 "OK",
-                                new d.e.a.k.a_2() {
+                                new ColorPickerClickListener() {
                                     @Override
-                                    public void a(
+                                    public void onClick(
                                             DialogInterface dialogInterface, int colour, Integer[] integers) {
                                         outlineColor = colour;
                                         ((TextSticker) sticker).setBackground(outlineColor, outlineWidth, opacity, noColorCheckBox.isChecked());
@@ -1136,14 +1139,14 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
                                     }
                                 })
-                        .h(
+                        .setNegativeButton(
                                 "Cancel",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                     }
                                 })
-                        .b()
+                        .build()
                         .show();
             }
         });

@@ -55,7 +55,10 @@ import com.xiaopo.flying.sticker.TextSticker;
 
 import app.adapters.FontAdapter;
 
-import d.e.a.k.b_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import me.piruin.quickaction.ActionItem;
 import me.piruin.quickaction.QuickAction;
@@ -634,9 +637,9 @@ public class TextEditorFragment extends Fragment {
             }
         });
 
-        textColorSlider.setListener(new ColorSlider.b_2() {
+        textColorSlider.setListener(new ColorSlider.OnColorSelectedListener() {
             @Override
-            public void a(int position, int color) {
+            public void onColorChanged(int position, int color) {
                 mainActivity.textStickers[mainActivity.selectedIndex].setTextColor(color);
                 // Clearing the shader lets the solid colour show in place of any gradient or
                 // pattern fill. The fill type "c" and the hex value record that choice on the
@@ -657,20 +660,20 @@ public class TextEditorFragment extends Fragment {
                 fontListLayout.setVisibility(View.INVISIBLE);
                 textBgLayout.setVisibility(View.INVISIBLE);
 
-                b_2
-                        .m(getActivity())
-                        .k("Choose color")
-                        .l(d.e.a.c_2.c_3.FLOWER)
-                        .c(12)
-                        .i(new d.e.a.e_2() {
+                ColorPickerDialogBuilder
+                        .with(getActivity())
+                        .setTitle("Choose color")
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12)
+                        .setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
-                            public void a(int selectedColor) {
+                            public void onColorSelected(int selectedColor) {
 
                             }
                         })
-                        .j("OK", new d.e.a.k.a_2() {
+                        .setPositiveButton("OK", new ColorPickerClickListener() {
                             @Override
-                            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 mainActivity.textStickers[mainActivity.selectedIndex].setTextColor(selectedColor);
                                 mainActivity.textStickers[mainActivity.selectedIndex].textPaint.setShader(null);
                                 mainActivity.textStickers[mainActivity.selectedIndex].setText_fill_type("c");
@@ -681,12 +684,12 @@ public class TextEditorFragment extends Fragment {
 
                             }
                         })
-                        .h("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .b()
+                        .build()
                         .show();
             }
         });
@@ -732,9 +735,9 @@ public class TextEditorFragment extends Fragment {
         });
 
 
-        textBgColorSlider.setListener(new ColorSlider.b_2() {
+        textBgColorSlider.setListener(new ColorSlider.OnColorSelectedListener() {
             @Override
-            public void a(int position, int color) {
+            public void onColorChanged(int position, int color) {
                 // The colour is stored in defaultColor first, so later radius and transparency
                 // changes reuse it.
                 mainActivity.textStickers[mainActivity.selectedIndex].defaultColor=color;
@@ -745,30 +748,30 @@ public class TextEditorFragment extends Fragment {
         bgColorCheckButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b_2
-                        .m(getActivity())
-                        .k("Choose color")
-                        .l(d.e.a.c_2.c_3.FLOWER)
-                        .c(12)
-                        .i(new d.e.a.e_2() {
+                ColorPickerDialogBuilder
+                        .with(getActivity())
+                        .setTitle("Choose color")
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                        .density(12)
+                        .setOnColorSelectedListener(new OnColorSelectedListener() {
                             @Override
-                            public void a(int selectedColor) {
+                            public void onColorSelected(int selectedColor) {
 
                             }
                         })
-                        .j("OK", new d.e.a.k.a_2() {
+                        .setPositiveButton("OK", new ColorPickerClickListener() {
                             @Override
-                            public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 mainActivity.textStickers[mainActivity.selectedIndex].defaultColor=selectedColor;
                                 mainActivity.textStickers[mainActivity.selectedIndex].setTxtbgColor(mainActivity.textStickers[mainActivity.selectedIndex].defaultColor,mainActivity.textStickers[mainActivity.selectedIndex].txtbgColorRadius,mainActivity.textStickers[mainActivity.selectedIndex].alpha);
                             }
                         })
-                        .h("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         })
-                        .b()
+                        .build()
                         .show();
             }
         });

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import com.flask.colorpicker.ColorPickerView;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.Jobs;
 import com.lordenor.frames.greetingcards.R;
@@ -180,7 +181,7 @@ public class FrameJobsTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         View wheel = ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
         touch(wheel, MotionEvent.ACTION_UP, wheel.getWidth() / 2f + wheel.getWidth() / 6f, wheel.getHeight() / 2f);
-        int chosen = ((d.e.a.c_2) wheel).getSelected();
+        int chosen = ((ColorPickerView) wheel).getSelected();
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.idle();
         near(Color.rgb(200 * Color.red(chosen) / 255, 160 * Color.green(chosen) / 255, 120 * Color.blue(chosen) / 255),

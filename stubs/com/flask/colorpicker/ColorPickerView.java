@@ -1,6 +1,6 @@
-// Stand-in for the colour-picker dialog's shrunk wheel view `d.e.a.c_2` (wheel type c_3): rings of
+// Stand-in for the colour-picker dialog's wheel view com.flask.colorpicker.ColorPickerView: rings of
 // colour dots by hue (around) and saturation (outwards); a tap selects the nearest dot.
-package d.e.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,22 +12,22 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 extends View {
-    public enum c_3 { FLOWER }
+public class ColorPickerView extends View {
+    public enum WHEEL_TYPE { FLOWER }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<float[]> dots = new ArrayList<>();
     private final int density;
     private float dotRadius;
     private int selected = Color.WHITE;
-    private e_2 listener;
+    private OnColorSelectedListener listener;
 
-    public c_2(Context context, int density) {
+    public ColorPickerView(Context context, int density) {
         super(context);
         this.density = Math.max(2, density);
     }
 
-    public void setListener(e_2 listener) {
+    public void setListener(OnColorSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -81,7 +81,7 @@ public class c_2 extends View {
                 }
             }
             invalidate();
-            if (listener != null) listener.a(selected);
+            if (listener != null) listener.onColorSelected(selected);
         }
         return true;
     }
