@@ -27,6 +27,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.R;
+import com.yarolegovich.lovelydialog.LovelyInfoDialog;
+import com.yarolegovich.lovelydialog.LovelySaveStateHandler;
 
 import d.h.a.a.a_2;
 
@@ -48,7 +50,7 @@ public class CollageFragment extends Fragment {
     Bitmap maskBitmap;
     Bitmap collageBitmap;
     String stickerTag;
-    private d.j.a.d_2 helpView;
+    private LovelySaveStateHandler helpView;
 
     /**
      * Frame, mask and sticker tag come only from this constructor, and the done handler reads all
@@ -66,16 +68,16 @@ public class CollageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.collage_view_frames, container, false);
 
-        helpView = new d.j.a.d_2();
-        ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(getActivity())
-                .r(R.color.colorPrimary)
-                .j(R.drawable.ic_information_1)
-                .k(42, helpView)
-                .B(42)
-                .A(true)
-                .n(savedInstanceState))
-                .l(R.string.frameshelp))
-                .u();
+        helpView = new LovelySaveStateHandler();
+        new LovelyInfoDialog(getActivity())
+                .setTopColorRes(R.color.colorPrimary)
+                .setIcon(R.drawable.ic_information_1)
+                .setInstanceStateHandler(42, helpView)
+                .setNotShowAgainOptionEnabled(42)
+                .setNotShowAgainOptionChecked(true)
+                .setSavedInstanceState(savedInstanceState)
+                .setMessage(R.string.frameshelp)
+                .show();
 
         galleryFloatingButton = (FloatingActionButton) view.findViewById(R.id.btn_gallery_floating);
         doneButton = (ImageButton) view.findViewById(R.id.done);

@@ -59,6 +59,8 @@ import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.yarolegovich.lovelydialog.LovelyInfoDialog;
+import com.yarolegovich.lovelydialog.LovelySaveStateHandler;
 
 import me.piruin.quickaction.ActionItem;
 import me.piruin.quickaction.QuickAction;
@@ -104,7 +106,7 @@ public class TextEditorFragment extends Fragment {
             okButtonsLayout,bottomButtonsLayout;
     ColorSlider textColorSlider,textBgColorSlider;
     RangeSeekBar edgeSeekBar, transparencySeekBar;
-    private d.j.a.d_2 quoteDialogConfig;
+    private LovelySaveStateHandler quoteDialogConfig;
 
     RelativeLayout textBgLayout;
     SeekBar textBgRadiusSeekBar,textBgTransparentSeekBar;
@@ -175,7 +177,7 @@ public class TextEditorFragment extends Fragment {
         transparencySeekBar.setIndicatorTextDecimalFormat("0");
         fontColorOkLayout=view.findViewById(R.id.btnoklayout_for_font_color_);
         fontColorOkButton=view.findViewById(R.id.btnok_for_font_color_);
-        quoteDialogConfig=new d.j.a.d_2();
+        quoteDialogConfig=new LovelySaveStateHandler();
         // The keyboard view belongs to the activity's layout, not this fragment's, so it outlives
         // the fragment's view.
         keyboardView=mainActivity.findViewById(R.id.keyboardview);
@@ -911,13 +913,13 @@ public class TextEditorFragment extends Fragment {
                 mainActivity. textButton.setEnabled(true);
 
 
-                ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(getActivity())
-                        .r(R.color.colorPrimary)
-                        .k(19,quoteDialogConfig).B(19).A(true)
+                new LovelyInfoDialog(getActivity())
+                        .setTopColorRes(R.color.colorPrimary)
+                        .setInstanceStateHandler(19,quoteDialogConfig).setNotShowAgainOptionEnabled(19).setNotShowAgainOptionChecked(true)
 
-                        .n(savedInstanceState))
-                        .l(R.string.dialog_btn_addquotes))
-                        .u();
+                        .setSavedInstanceState(savedInstanceState)
+                        .setMessage(R.string.dialog_btn_addquotes)
+                        .show();
 
                 Log.d("myfilters"," Enter into Quote Button");
 

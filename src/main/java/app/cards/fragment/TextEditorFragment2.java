@@ -38,7 +38,7 @@ import com.lordenor.frames.greetingcards.customKeyboard_module.KeyboardSupport;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;
-import d.j.a.c_2;
+import com.yarolegovich.lovelydialog.LovelyInfoDialog;
 
 /**
  * Screen for typing the text of a text sticker. The isAdding and isEditing flags pick the mode:
@@ -496,16 +496,16 @@ public class TextEditorFragment2 extends Fragment {
         helptext.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), helptext.toString().indexOf("@888"), helptext.toString().indexOf("@888") + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-        c_2 helpDialog = new c_2(getContext(), R.style.TintTheme);
-        helpDialog.r(R.color.bar)
-                .B(1)
-                .A(false)
-                .s(getResources().getString(R.string.impotantguide))
-                .o(R.string.pleasereadit)
-                .t(getResources().getColor(R.color.white))
-                .z(getResources().getColor(R.color.colorPrimary))
-                .m(helptext)
-                .u();
+        LovelyInfoDialog helpDialog = new LovelyInfoDialog(getContext(), R.style.TintTheme);
+        helpDialog.setTopColorRes(R.color.bar)
+                .setNotShowAgainOptionEnabled(1)
+                .setNotShowAgainOptionChecked(false)
+                .setTopTitle(getResources().getString(R.string.impotantguide))
+                .setTitle(R.string.pleasereadit)
+                .setTopTitleColor(getResources().getColor(R.color.white))
+                .setConfirmButtonColor(getResources().getColor(R.color.colorPrimary))
+                .setMessage(helptext)
+                .show();
     }
 
     /**

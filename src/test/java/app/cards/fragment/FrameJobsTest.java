@@ -102,7 +102,7 @@ public class FrameJobsTest {
     @Test
     public void frameAPicture() throws Exception {
         MainActivity activity = openShapes();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof d.j.a.c_2);
+        assertTrue(Jobs.helpShows(R.string.dialog_btn_quotes));
         assertEquals(View.VISIBLE, activity.customizeRecycler.getVisibility());
         assertEquals(22, activity.customizeRecycler.getAdapter().getItemCount());
 

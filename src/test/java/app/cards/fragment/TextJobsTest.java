@@ -118,7 +118,7 @@ public class TextJobsTest {
         assertEquals(activity.getString(R.string.entertetx), ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.textLayout.getChildCount());
         assertSame(typing, activity.getSupportFragmentManager().findFragmentByTag("text_fragment"));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof d.j.a.c_2);
+        assertTrue(Jobs.helpShows(R.string.homescreen_help));
 
         typing.inputField.setText("Hello");
         typing.addButton.performClick();
@@ -178,7 +178,7 @@ public class TextJobsTest {
             Jobs.idle();
             assertEquals(typing.inputField.getText().toString(), activity.textStickers[0].gettext());
             assertNotSame(before, ShadowDialog.getLatestDialog());
-            assertTrue(ShadowDialog.getLatestDialog() instanceof d.j.a.c_2);
+            assertTrue(Jobs.helpShows(R.string.homescreen_help));
         }
     }
 

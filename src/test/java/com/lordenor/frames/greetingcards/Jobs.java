@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -23,12 +25,14 @@ import com.lordenor.frames.greetingcards.Utils.ExtraKeys;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import contentserver.ContentServer;
 
@@ -103,6 +107,14 @@ public final class Jobs {
                 editorIntent(0, "greeting_cardss", AppUtils.getCardList().get(0))).setup().get();
         idle();
         return activity;
+    }
+
+    /** Whether the latest dialog is a help dialog showing the text. */
+    public static boolean helpShows(int textId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, RuntimeEnvironment.getApplication().getString(textId), View.FIND_VIEWS_WITH_TEXT);
+        return dialog.isShowing() && !found.isEmpty();
     }
 
     /** A loaded interstitial that cannot show: its show answers failed-to-show, as the ads library does. */

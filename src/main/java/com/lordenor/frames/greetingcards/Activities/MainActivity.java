@@ -96,6 +96,8 @@ import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
+import com.yarolegovich.lovelydialog.LovelyInfoDialog;
+import com.yarolegovich.lovelydialog.LovelySaveStateHandler;
 
 import app.adapters.CardAdapter;
 import app.adapters.ImageAdapter;
@@ -216,7 +218,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
     public TextView albumButton;
     Uri imageUri;
     public FirebaseAnalytics firebaseAnalytics;
-    private d.j.a.d_2 dialogManager;
+    private LovelySaveStateHandler dialogManager;
     public ImageView mainImage;
     int cardPosition;
     public RecyclerView shapesRecycler;
@@ -695,7 +697,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
         textLayout = findViewById(R.id.layout_text);
         customizeStickerFrame.setVisibility(View.INVISIBLE);
         editTextDialogFrame.setVisibility(View.INVISIBLE);
-        dialogManager = new d.j.a.d_2();
+        dialogManager = new LovelySaveStateHandler();
         ActionItem dialogStickerInAppItem = new ActionItem(1, "In App Sticker");
         ActionItem dialogStickerCustomizedItem = new ActionItem(2, "Customize Sticker");
 
@@ -1439,14 +1441,14 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             customizeStickerFrame.setVisibility(View.INVISIBLE);
                             textDialogContainer.setVisibility(View.INVISIBLE);
                             flagOne = false;
-                            ((d.j.a.c_2) new d.j.a.c_2(MainActivity.this)
-                                    .r(R.color.colorPrimary)
-                                    .k(2, dialogManager)
-                                    .B(2)
-                                    .A(true)
-                                    .n(savedInstanceState)
-                                    .l(R.string.dialog_btn_sticker))
-                                    .u();
+                            new LovelyInfoDialog(MainActivity.this)
+                                    .setTopColorRes(R.color.colorPrimary)
+                                    .setInstanceStateHandler(2, dialogManager)
+                                    .setNotShowAgainOptionEnabled(2)
+                                    .setNotShowAgainOptionChecked(true)
+                                    .setSavedInstanceState(savedInstanceState)
+                                    .setMessage(R.string.dialog_btn_sticker)
+                                    .show();
                             shapesRecycler.setVisibility(View.INVISIBLE);
                             stickerSelected = true;
                             stickerView.setVisibility(View.VISIBLE);
@@ -1488,14 +1490,14 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     customizeStickerFrame.setVisibility(View.INVISIBLE);
                     textDialogContainer.setVisibility(View.INVISIBLE);
                     flagOne = false;
-                    ((d.j.a.c_2) new d.j.a.c_2(MainActivity.this)
-                            .r(R.color.colorPrimary)
-                            .k(2, dialogManager)
-                            .B(2)
-                            .A(true)
-                            .n(savedInstanceState)
-                            .l(R.string.dialog_btn_sticker))
-                            .u();
+                    new LovelyInfoDialog(MainActivity.this)
+                            .setTopColorRes(R.color.colorPrimary)
+                            .setInstanceStateHandler(2, dialogManager)
+                            .setNotShowAgainOptionEnabled(2)
+                            .setNotShowAgainOptionChecked(true)
+                            .setSavedInstanceState(savedInstanceState)
+                            .setMessage(R.string.dialog_btn_sticker)
+                            .show();
                     shapesRecycler.setVisibility(View.INVISIBLE);
                     stickerSelected = true;
                     stickerView.setVisibility(View.VISIBLE);
@@ -1627,14 +1629,14 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                                     getSupportFragmentManager().popBackStack();
                                 }
                             }
-                            ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(MainActivity.this)
-                                    .r(R.color.colorPrimary)
-                                    .k(3, dialogManager)
-                                    .B(3)
-                                    .A(true)
-                                    .n(savedInstanceState))
-                                    .l(R.string.dialog_btn_quotes))
-                                    .u();
+                            new LovelyInfoDialog(MainActivity.this)
+                                    .setTopColorRes(R.color.colorPrimary)
+                                    .setInstanceStateHandler(3, dialogManager)
+                                    .setNotShowAgainOptionEnabled(3)
+                                    .setNotShowAgainOptionChecked(true)
+                                    .setSavedInstanceState(savedInstanceState)
+                                    .setMessage(R.string.dialog_btn_quotes)
+                                    .show();
                             fab.setVisibility(View.INVISIBLE);
                             fabText.setVisibility(View.INVISIBLE);
                             quotesTabLayout.setVisibility(View.INVISIBLE);
@@ -1673,14 +1675,14 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             getSupportFragmentManager().popBackStack();
                         }
                     }
-                    ((d.j.a.c_2) ((d.j.a.c_2) new d.j.a.c_2(MainActivity.this)
-                            .r(R.color.colorPrimary)
-                            .k(3, dialogManager)
-                            .B(3)
-                            .A(true)
-                            .n(savedInstanceState))
-                            .l(R.string.dialog_btn_quotes))
-                            .u();
+                    new LovelyInfoDialog(MainActivity.this)
+                            .setTopColorRes(R.color.colorPrimary)
+                            .setInstanceStateHandler(3, dialogManager)
+                            .setNotShowAgainOptionEnabled(3)
+                            .setNotShowAgainOptionChecked(true)
+                            .setSavedInstanceState(savedInstanceState)
+                            .setMessage(R.string.dialog_btn_quotes)
+                            .show();
                     fab.setVisibility(View.INVISIBLE);
                     fabText.setVisibility(View.INVISIBLE);
                     quotesTabLayout.setVisibility(View.INVISIBLE);

@@ -112,7 +112,7 @@ public class StickerJobsTest {
         MainActivity activity = Jobs.openCard();
         activity.stickersButton.performClick();
         Jobs.idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof d.j.a.c_2);
+        assertTrue(Jobs.helpShows(R.string.dialog_btn_sticker));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         RecyclerView grid = activity.stickersRecycler;

@@ -1,6 +1,7 @@
-// Stand-in for the help dialog `d.j.a.c_2`: a dialog with a coloured header (icon, title), subtitle,
-// message and an OK button; "show once" dialogs are skipped when already shown (registry, or saved flag).
-package d.j.a;
+// Stand-in for the help dialog com.yarolegovich.lovelydialog.LovelyInfoDialog: a dialog with a coloured
+// header (icon, top title), title, message and an OK button; "show once" dialogs are skipped when
+// already shown (state handler, or saved flag).
+package com.yarolegovich.lovelydialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,100 +12,98 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class c_2 extends Dialog {
+public class LovelyInfoDialog {
     private final Context context;
+    private final Dialog dialog;
     private int headerColor = Color.DKGRAY, icon, textColor = Color.WHITE, buttonColor = Color.DKGRAY, id = -1, onceKey = -1;
-    private CharSequence title, subtitle, message;
+    private CharSequence topTitle, title, message;
     private boolean once, restoring;
-    private d_2 registry;
+    private LovelySaveStateHandler registry;
 
-    public c_2(Context context) {
+    public LovelyInfoDialog(Context context) {
         this(context, 0);
     }
 
-    public c_2(Context context, int theme) {
-        super(context, theme);
+    public LovelyInfoDialog(Context context, int theme) {
         this.context = context;
+        dialog = new Dialog(context, theme);
     }
 
     /** Header colour resource. */
-    public c_2 r(int colorRes) {
+    public LovelyInfoDialog setTopColorRes(int colorRes) {
         headerColor = context.getColor(colorRes);
         return this;
     }
 
     /** Header icon. */
-    public c_2 j(int drawableRes) {
+    public LovelyInfoDialog setIcon(int drawableRes) {
         icon = drawableRes;
         return this;
     }
 
-    /** Registers this dialog under an id with its screen's registry. */
-    public c_2 k(int id, d_2 registry) {
+    /** Registers this dialog under an id with its screen's state handler. */
+    public LovelyInfoDialog setInstanceStateHandler(int id, LovelySaveStateHandler registry) {
         this.id = id;
         this.registry = registry;
         return this;
     }
 
     /** Key under which "already shown" is remembered. */
-    public c_2 B(int key) {
+    public LovelyInfoDialog setNotShowAgainOptionEnabled(int key) {
         onceKey = key;
         return this;
     }
 
     /** Show only once. */
-    public c_2 A(boolean once) {
+    public LovelyInfoDialog setNotShowAgainOptionChecked(boolean once) {
         this.once = once;
         return this;
     }
 
     /** Saved state of the screen: a restored screen does not show a once-only dialog again. */
-    public c_2 n(Bundle savedInstanceState) {
+    public LovelyInfoDialog setSavedInstanceState(Bundle savedInstanceState) {
         restoring = savedInstanceState != null;
         return this;
     }
 
-    /** Title resource. */
-    public c_2 l(int stringRes) {
+    public LovelyInfoDialog setMessage(int stringRes) {
+        message = context.getString(stringRes);
+        return this;
+    }
+
+    /** Title in the coloured header. */
+    public LovelyInfoDialog setTopTitle(CharSequence title) {
+        topTitle = title;
+        return this;
+    }
+
+    public LovelyInfoDialog setTitle(int stringRes) {
         title = context.getString(stringRes);
         return this;
     }
 
-    /** Title. */
-    public c_2 s(String title) {
-        this.title = title;
-        return this;
-    }
-
-    /** Subtitle resource. */
-    public c_2 o(int stringRes) {
-        subtitle = context.getString(stringRes);
-        return this;
-    }
-
-    /** Message. */
-    public c_2 m(CharSequence message) {
+    public LovelyInfoDialog setMessage(CharSequence message) {
         this.message = message;
         return this;
     }
 
-    /** Title and button text colour. */
-    public c_2 t(int color) {
+    /** Top title and button text colour. */
+    public LovelyInfoDialog setTopTitleColor(int color) {
         textColor = color;
         return this;
     }
 
     /** Button colour. */
-    public c_2 z(int color) {
+    public LovelyInfoDialog setConfirmButtonColor(int color) {
         buttonColor = color;
         return this;
     }
 
     /** Shows the dialog unless it is a once-only one already shown. */
-    public void u() {
+    public Dialog show() {
         android.content.SharedPreferences prefs = context.getSharedPreferences("help_dialogs", Context.MODE_PRIVATE);
         String key = "shown_" + onceKey;
-        if (once && (restoring || (registry != null && registry.shown.contains(id)) || prefs.getBoolean(key, false))) return;
+        if (once && (restoring || (registry != null && registry.shown.contains(id)) || prefs.getBoolean(key, false))) return dialog;
         if (registry != null) registry.shown.add(id);
         if (once) prefs.edit().putBoolean(key, true).apply();
         float dp = context.getResources().getDisplayMetrics().density;
@@ -113,7 +112,7 @@ public class c_2 extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         TextView header = new TextView(context);
-        header.setText(title);
+        header.setText(topTitle);
         header.setTextColor(textColor);
         header.setTextSize(20);
         header.setBackgroundColor(headerColor);
@@ -121,7 +120,7 @@ public class c_2 extends Dialog {
         header.setPadding(p, p, p, p);
         if (icon != 0) header.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
         root.addView(header);
-        for (CharSequence text : new CharSequence[]{subtitle, message}) {
+        for (CharSequence text : new CharSequence[]{title, message}) {
             if (text == null) continue;
             TextView view = new TextView(context);
             view.setText(text);
@@ -133,9 +132,10 @@ public class c_2 extends Dialog {
         ok.setText(android.R.string.ok);
         ok.setTextColor(textColor);
         ok.setBackgroundColor(buttonColor);
-        ok.setOnClickListener(v -> dismiss());
+        ok.setOnClickListener(v -> dialog.dismiss());
         root.addView(ok);
-        setContentView(root);
-        show();
+        dialog.setContentView(root);
+        dialog.show();
+        return dialog;
     }
 }
