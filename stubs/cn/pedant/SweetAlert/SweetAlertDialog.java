@@ -28,19 +28,19 @@ public class SweetAlertDialog extends Dialog {
     }
 
     /** Title. */
-    public SweetAlertDialog M(String title) {
+    public SweetAlertDialog setTitleText(String title) {
         this.title = title;
         return this;
     }
 
     /** Content text. */
-    public SweetAlertDialog G(String content) {
+    public SweetAlertDialog setContentText(String content) {
         this.content = content;
         return this;
     }
 
     /** Confirm button text and listener. */
-    public SweetAlertDialog B(String text, OnSweetClickListener listener) {
+    public SweetAlertDialog setConfirmButton(String text, OnSweetClickListener listener) {
         confirmText = text;
         onConfirm = listener;
         return this;

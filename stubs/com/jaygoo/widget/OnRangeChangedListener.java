@@ -1,10 +1,11 @@
-// Stand-in for com.jaygoo.widget.OnRangeChangedListener: the listener a_2 under its readable name.
+// Stand-in for com.jaygoo.widget.OnRangeChangedListener: a value changed, tracking started, tracking
+// stopped.
 package com.jaygoo.widget;
 
-public interface OnRangeChangedListener extends a_2 {
+public interface OnRangeChangedListener {
     void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
 
-    default void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-        onRangeChanged(view, leftValue, rightValue, isFromUser);
-    }
+    void onStartTrackingTouch(RangeSeekBar view, boolean isLeft);
+
+    void onStopTrackingTouch(RangeSeekBar view, boolean isLeft);
 }

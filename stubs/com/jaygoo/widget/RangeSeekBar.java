@@ -17,7 +17,7 @@ public class RangeSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dp;
     private float value;
-    private a_2 listener;
+    private OnRangeChangedListener listener;
     private DecimalFormat format = new DecimalFormat("0.0");
 
     public RangeSeekBar(Context context) {
@@ -36,7 +36,7 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
-    public void setOnRangeChangedListener(a_2 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -82,7 +82,7 @@ public class RangeSeekBar extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                if (listener != null) listener.b(this, true);
+                if (listener != null) listener.onStartTrackingTouch(this, true);
                 track(event.getX());
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -91,7 +91,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 track(event.getX());
-                if (listener != null) listener.c(this, true);
+                if (listener != null) listener.onStopTrackingTouch(this, true);
                 return true;
         }
         return true;
@@ -103,6 +103,6 @@ public class RangeSeekBar extends View {
         if (v == value) return;
         value = v;
         invalidate();
-        if (listener != null) listener.a(this, value, max, true);
+        if (listener != null) listener.onRangeChanged(this, value, max, true);
     }
 }

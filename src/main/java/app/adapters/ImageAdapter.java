@@ -108,7 +108,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
             final String value = imagePaths.get(position);
             imageViewHolder.imageView.setImageURI(value);
-            imageViewHolder.imageView.getHierarchy().x(R.drawable.loading_page);
+            imageViewHolder.imageView.getHierarchy().setPlaceholderImage(R.drawable.loading_page);
             // The tag holds the same path that was loaded into the view.
             imageViewHolder.imageView.setTag(albums);
             imageViewHolder.imageView.setOnClickListener(new View.OnClickListener() {

@@ -90,7 +90,7 @@ public class TemplateLoader {
                         } catch (Exception e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
-                            new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE).M("Error Loading Card!").show();
+                            new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE).setTitleText("Error Loading Card!").show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -101,9 +101,9 @@ public class TemplateLoader {
                 error.printStackTrace();
                 progressDialog.dismiss();
                 new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
-                        .M("Error Loading Card!")
-                        .G("Server Timeout due to slow Intenet")
-                        .B("Try Agian", new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("Error Loading Card!")
+                        .setContentText("Server Timeout due to slow Intenet")
+                        .setConfirmButton("Try Agian", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 sDialog.dismiss();

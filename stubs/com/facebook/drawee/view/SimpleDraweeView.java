@@ -20,7 +20,7 @@ public class SimpleDraweeView extends ImageView {
         private int placeholder;
 
         /** Placeholder image, shown while no image is loaded. */
-        public void x(int drawableRes) {
+        public void setPlaceholderImage(int drawableRes) {
             placeholder = drawableRes;
             if (!loaded) setImageResource(drawableRes);
         }

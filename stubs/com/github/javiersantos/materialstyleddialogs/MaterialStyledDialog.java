@@ -28,13 +28,13 @@ public class MaterialStyledDialog {
         }
 
         /** Title. */
-        public Builder j(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Header colour resource. */
-        public Builder f(int colorRes) {
+        public Builder setHeaderColor(int colorRes) {
             headerColor = context.getColor(colorRes);
             return this;
         }
@@ -44,7 +44,7 @@ public class MaterialStyledDialog {
         }
 
         /** Description. */
-        public Builder e(CharSequence description) {
+        public Builder setDescription(CharSequence description) {
             this.description = description;
             return this;
         }
@@ -55,31 +55,31 @@ public class MaterialStyledDialog {
         }
 
         /** Positive button text. */
-        public Builder h(CharSequence text) {
+        public Builder setPositiveText(CharSequence text) {
             positive = text;
             return this;
         }
 
         /** Positive button callback. */
-        public Builder c(MaterialDialog.SingleButtonCallback callback) {
+        public Builder onPositive(MaterialDialog.SingleButtonCallback callback) {
             onPositive = callback;
             return this;
         }
 
         /** Negative button text. */
-        public Builder g(CharSequence text) {
+        public Builder setNegativeText(CharSequence text) {
             negative = text;
             return this;
         }
 
         /** Negative button callback. */
-        public Builder b(MaterialDialog.SingleButtonCallback callback) {
+        public Builder onNegative(MaterialDialog.SingleButtonCallback callback) {
             onNegative = callback;
             return this;
         }
 
         /** Builds and shows the dialog. */
-        public MaterialDialog k() {
+        public MaterialDialog show() {
             final MaterialDialog dialog = new MaterialDialog(context);
             int p = (int) (16 * context.getResources().getDisplayMetrics().density);
             LinearLayout root = new LinearLayout(context);

@@ -1,5 +1,5 @@
 // Stand-in for com.ldoublem.loadingviewlib.view.LVFunnyBar: a loading animation of bars rising and
-// falling in turn, in the view colour; h() starts it, hiding or detaching the view stops it.
+// falling in turn, in the view colour; startAnim starts it, hiding or detaching the view stops it.
 package com.ldoublem.loadingviewlib.view;
 
 import android.animation.ValueAnimator;
@@ -30,7 +30,7 @@ public class LVFunnyBar extends View {
     }
 
     /** Starts the animation. */
-    public void h() {
+    public void startAnim() {
         stop();
         animator = ValueAnimator.ofFloat(0, 1);
         animator.setDuration(1000);

@@ -40,32 +40,32 @@ public final class CropImage {
         }
 
         /** Screen title. */
-        public ActivityBuilder c(String title) {
+        public ActivityBuilder setActivityTitle(String title) {
             intent.putExtra(TITLE, title);
             return this;
         }
 
         /** Fixed aspect ratio x:y. */
-        public ActivityBuilder d(int aspectX, int aspectY) {
+        public ActivityBuilder setAspectRatio(int aspectX, int aspectY) {
             intent.putExtra(ASPECT_X, aspectX);
             intent.putExtra(ASPECT_Y, aspectY);
             return this;
         }
 
         /** Icon of the crop (done) button. */
-        public ActivityBuilder e(int drawableRes) {
+        public ActivityBuilder setCropMenuCropButtonIcon(int drawableRes) {
             intent.putExtra(DONE_ICON, drawableRes);
             return this;
         }
 
         /** Text of the crop (done) button. */
-        public ActivityBuilder f(String text) {
+        public ActivityBuilder setCropMenuCropButtonTitle(String text) {
             intent.putExtra(DONE_TEXT, text);
             return this;
         }
 
         /** Output size, shrinking a larger crop to fit inside it. */
-        public ActivityBuilder h(int width, int height) {
+        public ActivityBuilder setRequestedSize(int width, int height) {
             return setRequestedSize(width, height, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
         }
 

@@ -28,12 +28,12 @@ public class CropImageView extends View {
         }
 
         /** File URI of the cropped image. */
-        public Uri i() {
+        public Uri getUri() {
             return uri;
         }
 
         /** The error, when cropping failed. */
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
     }

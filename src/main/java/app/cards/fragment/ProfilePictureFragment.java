@@ -124,7 +124,7 @@ public class ProfilePictureFragment extends Fragment {
 
 
                 Log.d("myfilters", "before opening the crop window");
-                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).c("Import Picture").d(1, 1).e(com.lordenor.frames.greetingcards.R.drawable.done).h(400, 400).start(this.getContext(), this);
+                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Import Picture").setAspectRatio(1, 1).setCropMenuCropButtonIcon(com.lordenor.frames.greetingcards.R.drawable.done).setRequestedSize(400, 400).start(this.getContext(), this);
             } catch (Exception exception) {
                 Toast.makeText(ProfilePictureFragment.this.getActivity(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
             }
@@ -137,7 +137,7 @@ public class ProfilePictureFragment extends Fragment {
 
                 Log.d("myfilters", "before opening the crop window");
                 // Unlike code 10, this path requests 400 x 400 with RESIZE_FIT.
-                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).c("Import Picture").d(1, 1).e(com.lordenor.frames.greetingcards.R.drawable.done).setRequestedSize(400, 400, CropImageView.RequestSizeOptions.RESIZE_FIT).start(this.getContext(), this);
+                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Import Picture").setAspectRatio(1, 1).setCropMenuCropButtonIcon(com.lordenor.frames.greetingcards.R.drawable.done).setRequestedSize(400, 400, CropImageView.RequestSizeOptions.RESIZE_FIT).start(this.getContext(), this);
             } catch (Exception exception) {
                 Toast.makeText(ProfilePictureFragment.this.getActivity(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
             }
@@ -155,7 +155,7 @@ public class ProfilePictureFragment extends Fragment {
 
             // The cropped URI is passed as a string extra, with position 0 and both type and
             // category set to "Profile_Picture".
-            croppedImageUri = CropImage.getActivityResult(data).i();
+            croppedImageUri = CropImage.getActivityResult(data).getUri();
             Intent launchIntent = new Intent(getActivity(), MainActivity.class);
             launchIntent.putExtra(ExtraKeys.KEY_POSITION, 0);
             launchIntent.putExtra(ExtraKeys.KEY_TYPE, "Profile_Picture");

@@ -16,8 +16,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.github.naz013.colorslider.ColorSlider;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
-import com.jaygoo.widget.a_2;
 import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.xiaopo.flying.sticker.StickerView;
@@ -127,9 +127,9 @@ public class StickerEditFragment extends Fragment {
             }
         });
 
-        sizeSeekBar.setOnRangeChangedListener (new a_2(){
+        sizeSeekBar.setOnRangeChangedListener (new OnRangeChangedListener(){
             @Override
-            public void a(RangeSeekBar view, float min, float max, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
 
                 try {
                     // This uses the same inversion as the transparency bar: min 55 gives 200.
@@ -145,12 +145,12 @@ public class StickerEditFragment extends Fragment {
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });

@@ -44,6 +44,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.naz013.colorslider.ColorSlider;
 import com.google.android.material.tabs.TabLayout;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.R;
@@ -777,9 +778,9 @@ public class TextEditorFragment extends Fragment {
                         .show();
             }
         });
-        edgeSeekBar.setOnRangeChangedListener(new com.jaygoo.widget.a_2() {
+        edgeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 Log.d("myfilters","the left value is    "+leftValue);
                 // Any exception from the sticker update is shown as a toast with its text instead
                 // of propagating out of the listener.
@@ -795,19 +796,19 @@ public class TextEditorFragment extends Fragment {
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
 
-        transparencySeekBar.setOnRangeChangedListener(new com.jaygoo.widget.a_2() {
+        transparencySeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 try {
                     // The slider reads as transparency, so the stored alpha is its inverse: 0
                     // gives 255 and 255 gives 0. The cast truncates, so 100.7 gives 154. A value
@@ -822,12 +823,12 @@ public class TextEditorFragment extends Fragment {
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });

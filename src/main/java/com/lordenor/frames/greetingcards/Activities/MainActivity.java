@@ -1766,12 +1766,12 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -2792,7 +2792,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             cropSourceUri = data.getData();
             Log.d("myfilters", "before opening the crop window");
             CropImage.activity(cropSourceUri).setGuidelines(CropImageView.Guidelines.ON)
-                    .c(getString(R.string.importpicture)).d(1, 1).f("Done").e(R.drawable.ic_crop_done).h(400, 400).start(MainActivity.this);
+                    .setActivityTitle(getString(R.string.importpicture)).setAspectRatio(1, 1).setCropMenuCropButtonTitle("Done").setCropMenuCropButtonIcon(R.drawable.ic_crop_done).setRequestedSize(400, 400).start(MainActivity.this);
             Log.d("myfilters", "after the crop window");
         }
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -2800,10 +2800,10 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 try {
-                    cropUri = result.i();
+                    cropUri = result.getUri();
                     // The cropped image opens in the EraserFragment inside id_frame, tagged
                     // "myFragmentTag". eraserShown records that it is open.
-                    eraserFragment = new EraserFragment(result.i(), MainActivity.this);
+                    eraserFragment = new EraserFragment(result.getUri(), MainActivity.this);
                     FragmentManager manager = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = manager.beginTransaction();
                     fragmentTransaction.replace(R.id.id_frame, eraserFragment, "myFragmentTag");
@@ -2821,7 +2821,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Toast.makeText(this, getString(R.string.cropefailed) + result.c(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.cropefailed) + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }

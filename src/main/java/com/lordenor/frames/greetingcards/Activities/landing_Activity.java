@@ -643,7 +643,7 @@ public class landing_Activity extends LocalizationActivity {
         });
 
         loadingView.setViewColor(getResources().getColor(R.color.colorPrimary));
-        loadingView.h();
+        loadingView.startAnim();
 
 
         // Hide the loading animation and show the start button after five seconds
@@ -761,13 +761,13 @@ public class landing_Activity extends LocalizationActivity {
         appLinkFollow = alertDialogView.findViewById(R.id.app_link_follow);
         appLinkFollow.setOnClickListener(view -> openPlayStoreLink(view));
         MaterialStyledDialog.Builder alertDialog = new MaterialStyledDialog.Builder(this)
-                .j("Exit")
-                .f(R.color.colorPrimary)
+                .setTitle("Exit")
+                .setHeaderColor(R.color.colorPrimary)
                 .setStyle(Style.HEADER_WITH_TITLE)
-                .e("DO YOU WANT TO EXIT!")
+                .setDescription("DO YOU WANT TO EXIT!")
                 .setCustomView(alertDialogView)
-                .h("YES")
-                .c(new MaterialDialog.SingleButtonCallback() {
+                .setPositiveText("YES")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     // YES dismisses the dialog and then finishes this activity. NO only dismisses
                     // it.
                     @Override
@@ -777,15 +777,15 @@ public class landing_Activity extends LocalizationActivity {
                         finish();
                     }
                 })
-                .g("NO")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .setNegativeText("NO")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction mWhichButton) {
                         materialDialog.dismiss();
                     }
                 });
 
-        alertDialog.k();
+        alertDialog.show();
     }
 
     public void openMoreApps() {

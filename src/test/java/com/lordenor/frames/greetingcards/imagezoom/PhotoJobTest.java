@@ -229,7 +229,7 @@ public class PhotoJobTest {
         CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         ((ViewGroup) ((ViewGroup) cropScreen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         Intent cropped = shadowOf(cropScreen).getResultIntent();
-        assertTrue(new File(CropImage.getActivityResult(cropped).i().getPath()).delete());
+        assertTrue(new File(CropImage.getActivityResult(cropped).getUri().getPath()).delete());
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         Jobs.idle();
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("myFragmentTag"));
