@@ -26,10 +26,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // Images take one span of the gallery's two-span rows.
     private final int imageViewType = 1;
-    private List<? extends ImageSelection> images;
+    private List<ImageSelection> images;
     private Context context;
 
-    public ImageListAdapter(List<? extends ImageSelection> images, Context context) {
+    public ImageListAdapter(List<ImageSelection> images, Context context) {
         this.images = images;
         this.context = context;
     }
@@ -75,7 +75,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public String filePath;
         public Uri imageUri;
         public int position;
-        List<? extends ImageSelection> list;
+        List<ImageSelection> list;
 
         public ImageSelection(File file) {
             filePath = file.getAbsolutePath();

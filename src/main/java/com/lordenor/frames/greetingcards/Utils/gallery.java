@@ -21,6 +21,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.lordenor.frames.greetingcards.R;
 
+import app.adapters.ImageFolderLoader;
+import app.adapters.ImageListAdapter;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +35,13 @@ import java.util.List;
 public class gallery extends LocalizationActivity {
     ImageView backButton;
     private RecyclerView recyclerView;
-    private d.i.a.a.a.c_2 adapter;
-    private List<d.i.a.a.f.b_2> imageList;
+    private ImageListAdapter adapter;
+    private List<ImageListAdapter.ImageSelection> imageList;
 
     LinearLayout adContainer;
 
 
-    private d.i.a.a.f.c_2 imageLoader;
+    private ImageFolderLoader imageLoader;
     public final String logTag = "myfilters";
 
 
@@ -102,7 +105,7 @@ public class gallery extends LocalizationActivity {
 
         recyclerView = findViewById(R.id.recyclerViewGallery);
         imageList = new ArrayList<>();
-        imageLoader = new d.i.a.a.f.c_2(this);
+        imageLoader = new ImageFolderLoader(this);
         // If getExternalFilesDir returns null, concatenation yields the path
         // "null/Valentine_Day/".
         String HOME_DIR = getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/Valentine_Day/";
@@ -113,9 +116,9 @@ public class gallery extends LocalizationActivity {
             file.mkdirs();
         }
         // Replaces the empty list created above with the loaded one.
-        imageList = imageLoader.a(file);
+        imageList = imageLoader.load(file);
         Log.d(logTag, "Count:" + imageList.size());
-        adapter = new d.i.a.a.a.c_2(imageList, this);
+        adapter = new ImageListAdapter(imageList, this);
         // Two spans per row, so span-1 items sit two to a row.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

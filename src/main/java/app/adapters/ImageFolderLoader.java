@@ -1,4 +1,4 @@
-package d.i.a.a.f;
+package app.adapters;
 
 import android.content.Context;
 
@@ -11,17 +11,17 @@ import java.util.List;
 /**
  * Loads the images saved in a folder, newest first.
  */
-public class c_2 {
+public class ImageFolderLoader {
 
-    public c_2(Context context) {
+    public ImageFolderLoader(Context context) {
     }
 
     /**
      * An image is a file ending in .jpg, .jpeg, .png or .webp. A missing or unreadable folder
      * gives an empty list.
      */
-    public List<b_2> a(File folder) {
-        List<b_2> images = new ArrayList<>();
+    public List<ImageListAdapter.ImageSelection> load(File folder) {
+        List<ImageListAdapter.ImageSelection> images = new ArrayList<>();
         File[] files = folder.listFiles();
         if (files == null) {
             return images;
@@ -35,7 +35,7 @@ public class c_2 {
         for (File file : files) {
             String name = file.getName().toLowerCase();
             if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".webp"))) {
-                images.add(new b_2(file));
+                images.add(new ImageListAdapter.ImageSelection(file));
             }
         }
         return images;
