@@ -59,7 +59,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
     RelativeLayout editTextContainer;
     EditText textInput;
     Button editOkButton;
-    TextEditorFragment2 textFragment;
+    TextInputFragment textFragment;
     /**
      * These flags hold the style state. The bold, italic and underline highlights are redrawn from
      * them in refreshStyleButtons.
@@ -367,7 +367,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                 // nothing.
                 if (mainActivity.language.equals("english")) {
                     Log.d(logTag, "enter into the edit the text");
-                    textFragment = new app.cards.fragment.TextEditorFragment2(mainActivity, ((TextSticker) sticker).getText(), false, false, ((TextSticker) sticker));
+                    textFragment = new TextInputFragment(mainActivity, ((TextSticker) sticker).getText(), false, false, sticker);
 
                     mainActivity.eraserLayout.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -377,7 +377,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     transaction.commit();
                 } else if (mainActivity.language.equals("urdu") || mainActivity.language.equals("arabic")) {
 
-                    textFragment = new TextEditorFragment2(mainActivity, ((TextSticker) sticker).getText(), false, false, ((TextSticker) sticker));
+                    textFragment = new TextInputFragment(mainActivity, ((TextSticker) sticker).getText(), false, false, sticker);
 
                     mainActivity.eraserLayout.setVisibility(View.VISIBLE);
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

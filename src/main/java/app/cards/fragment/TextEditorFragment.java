@@ -102,7 +102,7 @@ public class TextEditorFragment extends Fragment {
    RelativeLayout editTextContainer;
     CategoryFragment currentPageFragment;
    LinearLayout stylePanel;
-    TextEditorFragment2 textFragment;
+    TextInputFragment textFragment;
     LinearLayout fontListLayout,textColorLayout, backgroundOkLayout,fontColorOkLayout,
             okButtonsLayout,bottomButtonsLayout;
     ColorSlider textColorSlider,textBgColorSlider;
@@ -324,7 +324,7 @@ public class TextEditorFragment extends Fragment {
                {
                    // The editor is opened on the text of the sticker at selectedIndex, so
                    // selectedIndex must be a valid index into textStickers.
-                   textFragment=new TextEditorFragment2(mainActivity, mainActivity.textStickers[mainActivity.selectedIndex].gettext(),false,false,stickerEditor);
+                   textFragment=new TextInputFragment(mainActivity, mainActivity.textStickers[mainActivity.selectedIndex].gettext(),false,false,stickerEditor);
                    mainActivity.eraserLayout.setVisibility(View.VISIBLE);
                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                    transaction.replace(R.id.id_frame, textFragment,"text_fragment");
@@ -343,7 +343,7 @@ public class TextEditorFragment extends Fragment {
                else if(mainActivity.language.equals("english"))
                {
                    Log.d("myfilters", "fragment enter teext button clicked");
-                   textFragment = new TextEditorFragment2(mainActivity, mainActivity.textStickers[mainActivity.selectedIndex].gettext(),false,false,stickerEditor);
+                   textFragment = new TextInputFragment(mainActivity, mainActivity.textStickers[mainActivity.selectedIndex].gettext(),false,false,stickerEditor);
                    mainActivity.eraserLayout.setVisibility(View.VISIBLE);
                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                    transaction.replace(R.id.id_frame, textFragment, "text_fragment");

@@ -57,10 +57,10 @@ import org.robolectric.shadows.ShadowToast;
 public class TextJobsTest {
 
     /** The text button, the typing screen's field and its Add; returns the typing screen. */
-    private static TextEditorFragment2 typeAndAdd(MainActivity activity, String text) {
+    private static TextInputFragment typeAndAdd(MainActivity activity, String text) {
         activity.textButton.performClick();
         Jobs.idle();
-        TextEditorFragment2 typing = (TextEditorFragment2) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
+        TextInputFragment typing = (TextInputFragment) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
         assertTrue(typing.inputField.isShown());
         typing.inputField.setText(text);
         typing.addButton.performClick();
@@ -114,7 +114,7 @@ public class TextJobsTest {
     @Test
     public void typedTextGoesOnCardAndOpensStylePanel() {
         MainActivity activity = Jobs.openCard();
-        TextEditorFragment2 typing = typeAndAdd(activity, "");
+        TextInputFragment typing = typeAndAdd(activity, "");
         assertEquals(activity.getString(R.string.entertetx), ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.textLayout.getChildCount());
         assertSame(typing, activity.getSupportFragmentManager().findFragmentByTag("text_fragment"));
@@ -155,7 +155,7 @@ public class TextJobsTest {
             MainActivity activity = Jobs.openCard();
             activity.textButton.performClick();
             Jobs.idle();
-            TextEditorFragment2 typing = (TextEditorFragment2) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
+            TextInputFragment typing = (TextInputFragment) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
             assertTrue(typing.keyboardView.isShown());
             Keyboard keyboard = typing.keyboardView.getKeyboard();
             assertEquals(languages[n], codes(new Keyboard(activity, pages[n][0])), codes(keyboard));
@@ -192,7 +192,7 @@ public class TextJobsTest {
         MainActivity activity = Jobs.openCard();
         activity.textButton.performClick();
         Jobs.idle();
-        TextEditorFragment2 typing = (TextEditorFragment2) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
+        TextInputFragment typing = (TextInputFragment) activity.getSupportFragmentManager().findFragmentByTag("text_fragment");
         assertEquals("French keyboard is not supported by your device", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         int alerts = ShadowDialog.getShownDialogs().size();
         StickerJobsTest.touch(typing.inputField, 5, 5, 9, 5);

@@ -106,7 +106,7 @@ import app.cards.fragment.CollageFragment;
 import app.cards.fragment.StickerEditFragment;
 import app.cards.fragment.TextEditFragment;
 import app.cards.fragment.TextEditorFragment;
-import app.cards.fragment.TextEditorFragment2;
+import app.cards.fragment.TextInputFragment;
 import app.callbacks.Callback;
 import app.cards.editor.core.model.InvitationModel;
 import app.cards.editor.core.model.QuoteItem;
@@ -139,7 +139,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
      */
     public static MainActivity instance;
     public RelativeLayout textLayout;
-    TextEditorFragment2 textFragment;
+    TextInputFragment textFragment;
     public boolean frameStickerChecked;
     ShapeAdapter shapeAdapter;
     SharedPreferences preferences;
@@ -1339,7 +1339,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             quotesTabLayout.setVisibility(View.INVISIBLE);
                             textDialogFragment = new TextEditorFragment(MainActivity.this, textSticker);
                             Log.d("myfilters", "Fragment is called");
-                            textFragment = new TextEditorFragment2(MainActivity.this, "", true, false, textSticker);
+                            textFragment = new TextInputFragment(MainActivity.this, "", true, false, textSticker);
                             FragmentManager manager2 = getSupportFragmentManager();
                             FragmentTransaction fragmentTransaction = manager2.beginTransaction();
                             // The text editor is placed in id_frame under "text_fragment", the
@@ -1398,7 +1398,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                     quotesTabLayout.setVisibility(View.INVISIBLE);
                     textDialogFragment = new TextEditorFragment(MainActivity.this, textSticker);
                     Log.d("myfilters", "Fragment is called");
-                    textFragment = new TextEditorFragment2(MainActivity.this, "", true, false, textSticker);
+                    textFragment = new TextInputFragment(MainActivity.this, "", true, false, textSticker);
                     FragmentManager manager2 = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = manager2.beginTransaction();
                     fragmentTransaction.replace(R.id.id_frame, textFragment, "text_fragment");

@@ -13,7 +13,7 @@ import com.lordenor.frames.greetingcards.R;
 
 import app.cards.fragment.InvitationListFragment;
 import app.cards.fragment.PictureFrameFragment;
-import app.cards.fragment.PictureFrameFragment2;
+import app.cards.fragment.FacePlacerFragment;
 import app.cards.fragment.ProfilePictureFragment;
 
 /**
@@ -49,7 +49,7 @@ public class category_Selection_Activity extends LocalizationActivity {
         facePlacerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showCategory(new PictureFrameFragment2());
+                showCategory(new FacePlacerFragment());
             }
         });
         profilePictureButton.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ import com.lordenor.frames.greetingcards.Utils.ExtraKeys;
 import app.adapters.CardAdapter;
 import app.cards.fragment.InvitationListFragment;
 import app.cards.fragment.PictureFrameFragment;
-import app.cards.fragment.PictureFrameFragment2;
+import app.cards.fragment.FacePlacerFragment;
 import app.cards.fragment.ProfilePictureFragment;
 
 import com.sun.net.httpserver.HttpServer;
@@ -102,7 +102,7 @@ public class CategoryJobsTest {
                 PictureFrameFragment f = (PictureFrameFragment) list;
                 return f.loadTask.getStatus() == AsyncTask.Status.FINISHED && f.invitationModels.size() == served;
             }
-            PictureFrameFragment2 f = (PictureFrameFragment2) list;
+            FacePlacerFragment f = (FacePlacerFragment) list;
             return f.loadTask.getStatus() == AsyncTask.Status.FINISHED && f.invitationModels.size() == served;
         });
         pass(1000);
@@ -158,7 +158,7 @@ public class CategoryJobsTest {
         assertTrue(shown(activity) instanceof InvitationListFragment);
         int[] buttons = {R.id.category_profile_picture, R.id.category_face_placer, R.id.category_picture_frames,
                 R.id.category_greeting_cards};
-        Class<?>[] lists = {ProfilePictureFragment.class, PictureFrameFragment2.class, PictureFrameFragment.class,
+        Class<?>[] lists = {ProfilePictureFragment.class, FacePlacerFragment.class, PictureFrameFragment.class,
                 InvitationListFragment.class};
         for (int i = 0; i < buttons.length; i++) {
             activity.findViewById(buttons[i]).performClick();

@@ -47,7 +47,7 @@ import com.yarolegovich.lovelydialog.LovelyInfoDialog;
  * text and saveText changes nothing.
  */
 @SuppressLint("ValidFragment")
-public class TextEditorFragment2 extends Fragment {
+public class TextInputFragment extends Fragment {
     private final String logTag = "myfilters";
     public CustomKeyboardView keyboardView;
     Button backButton;
@@ -69,7 +69,7 @@ public class TextEditorFragment2 extends Fragment {
      * not be null.
      */
     @SuppressLint("ValidFragment")
-    public TextEditorFragment2(MainActivity mainActivity, String initialText, boolean isAdding, boolean isEditing, Sticker textsticker) {
+    public TextInputFragment(MainActivity mainActivity, String initialText, boolean isAdding, boolean isEditing, Sticker textsticker) {
         activity = mainActivity;
         this.initialText = initialText;
         this.isAdding = isAdding;
@@ -850,7 +850,7 @@ public class TextEditorFragment2 extends Fragment {
             inputField.setCursorVisible(true);
             // keyboardView refers to the fragment's field here, which is the same view given to
             // this listener's constructor.
-            TextEditorFragment2.this.keyboardView.setEnabled(true);
+            TextInputFragment.this.keyboardView.setEnabled(true);
 
         }
 

@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Grid of face-placer cards. The default items from AppUtils come first, then thumbnails loaded
  * from the API are appended five at a time as the user scrolls.
  */
-public class PictureFrameFragment2 extends Fragment {
+public class FacePlacerFragment extends Fragment {
     Intent launchIntent;
     RecyclerView recyclerView;
     StaggeredGridLayoutManager layoutManager;
@@ -268,7 +268,7 @@ public class PictureFrameFragment2 extends Fragment {
                 // When an interstitial is pending, the card opens only from the b() override
                 // below, after the ad or its failure to show. Without one, it opens at once.
                 if (landing_Activity.getInstance().interstitialAd != null) {
-                    landing_Activity.getInstance().interstitialAd.show(PictureFrameFragment2.this.getActivity());
+                    landing_Activity.getInstance().interstitialAd.show(FacePlacerFragment.this.getActivity());
 
                     landing_Activity.getInstance().interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
