@@ -146,7 +146,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public LoadingViewHolder(View view) {
             super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+            progressBar = view.findViewById(R.id.progressBar1);
 
             // Full span makes the footer stretch across every grid column. Its height is fixed at
             // 250 pixels.
@@ -164,7 +164,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View view) {
             super(view);
-            imageView = (SimpleDraweeView) view.findViewById(R.id.drawbleimages);
+            imageView = view.findViewById(R.id.drawbleimages);
         }
     }
 

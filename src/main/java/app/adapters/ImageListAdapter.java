@@ -96,7 +96,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ImageViewHolder(View view) {
             super(view);
-            imageView = (SimpleDraweeView) view.findViewById(R.id.drawbleimages);
+            imageView = view.findViewById(R.id.drawbleimages);
         }
     }
 }

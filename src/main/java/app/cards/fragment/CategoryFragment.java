@@ -39,7 +39,7 @@ public class CategoryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.category_fragment, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recylerview_Category_Fragment);
+        recyclerView = view.findViewById(R.id.recylerview_Category_Fragment);
         // Hides the home toolbar, the main image and the shape and sticker recyclers, and sets
         // stickerSelected to true. CollageFragment's done handler reverses stickerSelected and
         // restores the toolbar and main image.

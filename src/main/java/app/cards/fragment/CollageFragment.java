@@ -79,17 +79,17 @@ public class CollageFragment extends Fragment {
                 .setMessage(R.string.frameshelp)
                 .show();
 
-        galleryFloatingButton = (FloatingActionButton) view.findViewById(R.id.btn_gallery_floating);
-        doneButton = (ImageButton) view.findViewById(R.id.done);
-        pickButton = (Button) view.findViewById(R.id.btnGallery);
-        galleryButton = (ImageButton) view.findViewById(R.id.gallery);
-        canvasImage = (ImageView) view.findViewById(R.id.CanvasImage);
-        mainFrame = (ImageView) view.findViewById(R.id.MainFrame);
+        galleryFloatingButton = view.findViewById(R.id.btn_gallery_floating);
+        doneButton = view.findViewById(R.id.done);
+        pickButton = view.findViewById(R.id.btnGallery);
+        galleryButton = view.findViewById(R.id.gallery);
+        canvasImage = view.findViewById(R.id.CanvasImage);
+        mainFrame = view.findViewById(R.id.MainFrame);
         mainFrame.setImageBitmap(frameBitmap);
-        workingArea = (FrameLayout) view.findViewById(R.id.workingArea);
+        workingArea = view.findViewById(R.id.workingArea);
 
         canvasImage.setOnTouchListener(new a_2());
-        backButton = (ImageButton) view.findViewById(R.id.btnBack);
+        backButton = view.findViewById(R.id.btnBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

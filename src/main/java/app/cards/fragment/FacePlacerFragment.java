@@ -20,7 +20,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
-import com.lordenor.frames.greetingcards.Activities.category_Selection_Activity;
 import com.lordenor.frames.greetingcards.Activities.landing_Activity;
 import com.lordenor.frames.greetingcards.Utils.AppUtils;
 import com.lordenor.frames.greetingcards.Utils.ExtraKeys;
@@ -246,13 +245,13 @@ public class FacePlacerFragment extends Fragment {
         categoryName = AppUtils.getCategoryName();
 
 
-        loadingDialog = new ProgressDialog((category_Selection_Activity) getActivity());
+        loadingDialog = new ProgressDialog(getActivity());
         loadingDialog.setTitle("Wait");
         loadingDialog.setMessage("Loading...");
 
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
 
-        cardAdapter = new CardAdapter((category_Selection_Activity) getActivity(), recyclerView, layoutManager);
+        cardAdapter = new CardAdapter(getActivity(), recyclerView, layoutManager);
 
         // The default items go in first, and openCard's offset of 5 depends on this order.
         cardAdapter.addItems(specialIndexes);

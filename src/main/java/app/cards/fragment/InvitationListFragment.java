@@ -19,7 +19,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
-import com.lordenor.frames.greetingcards.Activities.category_Selection_Activity;
 import com.lordenor.frames.greetingcards.Activities.landing_Activity;
 import com.lordenor.frames.greetingcards.Utils.ExtraKeys;
 import com.lordenor.frames.greetingcards.Utils.AppUtils;
@@ -247,8 +246,8 @@ public class    InvitationListFragment extends Fragment {
     }
 
     /**
-     * The host activity must be category_Selection_Activity, or the casts below throw. The adapter
-     * gets its first items here, but it is only set on the RecyclerView later, in setupLoadMore.
+     * The adapter gets its first items here, but it is only set on the RecyclerView later, in
+     * setupLoadMore.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -270,7 +269,7 @@ public class    InvitationListFragment extends Fragment {
         baseUrl = AppUtils.getBaseUrl();
 
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        cardAdapter = new CardAdapter((category_Selection_Activity) getActivity(), cardRecyclerView, layoutManager);
+        cardAdapter = new CardAdapter(getActivity(), cardRecyclerView, layoutManager);
         cardAdapter.addItems(items);
         cardRecyclerView.setHasFixedSize(true);
 
@@ -330,7 +329,7 @@ public class    InvitationListFragment extends Fragment {
                 }
             }
         };
-        cardRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener((category_Selection_Activity) getActivity(), callback));
+        cardRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), callback));
 
 
         loadCardsTask = new InvitationListFragment.LoadCardsTask()

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
-import com.lordenor.frames.greetingcards.Activities.category_Selection_Activity;
 import com.lordenor.frames.greetingcards.Activities.landing_Activity;
 import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.Utils.AppUtils;
@@ -239,9 +238,9 @@ public class PictureFrameFragment extends Fragment {
         View view = inflater.inflate(R.layout.picture_frame_fragment, container, false);
 
         analytics = FirebaseAnalytics.getInstance(getActivity());
-        invitationRecycler = (RecyclerView) view.findViewById(R.id.invitation_recyclerView);
-        recyclerLayout = (LinearLayout) view.findViewById(R.id.recycler_LinearLayout);
-        noInternetLayout = (LinearLayout) view.findViewById(R.id.noInternet_layout);
+        invitationRecycler = view.findViewById(R.id.invitation_recyclerView);
+        recyclerLayout = view.findViewById(R.id.recycler_LinearLayout);
+        noInternetLayout = view.findViewById(R.id.noInternet_layout);
         new ArrayList<>();
         imageUrls = new ArrayList<>();
         combinedUrls = new ArrayList<>();
@@ -250,12 +249,12 @@ public class PictureFrameFragment extends Fragment {
         final ArrayList<String> cardList = AppUtils.getCardImages();
         serverUrl = AppUtils.getBaseUrl();
 
-        loadingDialog = new ProgressDialog(((category_Selection_Activity)getActivity()));
+        loadingDialog = new ProgressDialog(getActivity());
         loadingDialog.setTitle("Wait");
         loadingDialog.setMessage("Loading..." );
 
         gridLayoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        adapter = new CardAdapter((category_Selection_Activity)getActivity(), invitationRecycler, gridLayoutManager);
+        adapter = new CardAdapter(getActivity(), invitationRecycler, gridLayoutManager);
 
         // Bundled cards are added before any server card, so they take the first grid positions.
         adapter.addCards(cardList);
@@ -267,7 +266,7 @@ public class PictureFrameFragment extends Fragment {
         invitationRecycler.setLayoutManager(gridLayoutManager);
 
 
-        invitationRecycler.addOnItemTouchListener(new RecyclerItemClickListener((category_Selection_Activity)getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
+        invitationRecycler.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.ItemClickCallback() {
             @Override
             public void onItemClick(View view, final int position) {
 

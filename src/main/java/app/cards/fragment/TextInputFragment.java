@@ -98,12 +98,12 @@ public class TextInputFragment extends Fragment {
         stickerManager = activity.textSticker;
         stickerView = activity.stickerView;
 
-        inputField = (EditText) rootView.findViewById(R.id.__et_txt);
-        backButton = (Button) rootView.findViewById(R.id.btnback);
-        addButton = (Button) rootView.findViewById(R.id.__txt_add__);
-        cancelButton = (Button) rootView.findViewById(R.id.__txt_cancel__);
+        inputField = rootView.findViewById(R.id.__et_txt);
+        backButton = rootView.findViewById(R.id.btnback);
+        addButton = rootView.findViewById(R.id.__txt_add__);
+        cancelButton = rootView.findViewById(R.id.__txt_cancel__);
 
-        keyboardView = (CustomKeyboardView) rootView.findViewById(R.id.keyboardview);
+        keyboardView = rootView.findViewById(R.id.keyboardview);
 
         // INVISIBLE rather than GONE keeps the keyboard's space in the layout. It also means
         // animateKeyboardIn will not slide it in on the first call.

@@ -422,7 +422,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
         setContentView(R.layout.new_main_activity);
         // set up the photo editor
-        photoLayout = (ViewGroup) findViewById(R.id.photoLayout);
+        photoLayout = findViewById(R.id.photoLayout);
         photoView = new PhotoEditorView(this);
         FrameLayout.LayoutParams photoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         photoLayout.addView(photoView, photoParams);

@@ -700,8 +700,8 @@ public class landing_Activity extends LocalizationActivity {
         setClickListeners();
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout2);
-        navigationView = (NavigationView) findViewById(R.id.nv);
+        drawerLayout = findViewById(R.id.drawerLayout2);
+        navigationView = findViewById(R.id.nv);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {

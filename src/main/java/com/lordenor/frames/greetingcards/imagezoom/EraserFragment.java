@@ -138,8 +138,8 @@ public class EraserFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_background_remover2,container,false);
-        backButton=(Button)rootView.findViewById(R.id.back);
-        progressBar=(ProgressBar)rootView.findViewById(R.id.progress_bar_bgremover);
+        backButton=rootView.findViewById(R.id.back);
+        progressBar=rootView.findViewById(R.id.progress_bar_bgremover);
 
 
 
@@ -184,15 +184,15 @@ public class EraserFragment extends Fragment {
 
 
     public void bindViews() {
-        drawingView=(TouchImageView)rootView.findViewById(R.id.drawingImageView);
-        brushView=(BrushImageView)rootView.findViewById(R.id.brushContainingView);
-        topBar=(LinearLayout)rootView.findViewById(R.id.ll_top_bar);
-        imageContainer=(RelativeLayout)rootView.findViewById(R.id.rl_image_view_container);
-        undoButton=(ImageView)rootView.findViewById(R.id.iv_undo);
-        redoButton=(ImageView)rootView.findViewById(R.id.iv_redo);
-        doneButton=(ImageView)rootView.findViewById(R.id.iv_done);
-        offsetSeekBar=(SeekBar)rootView.findViewById(R.id.sb_offset);
-        widthSeekBar=(SeekBar)rootView.findViewById(R.id.sb_width);
+        drawingView=rootView.findViewById(R.id.drawingImageView);
+        brushView=rootView.findViewById(R.id.brushContainingView);
+        topBar=rootView.findViewById(R.id.ll_top_bar);
+        imageContainer=rootView.findViewById(R.id.rl_image_view_container);
+        undoButton=rootView.findViewById(R.id.iv_undo);
+        redoButton=rootView.findViewById(R.id.iv_redo);
+        doneButton=rootView.findViewById(R.id.iv_done);
+        offsetSeekBar=rootView.findViewById(R.id.sb_offset);
+        widthSeekBar=rootView.findViewById(R.id.sb_width);
 
         // The image area gets the screen height minus the top bar. That height becomes viewHeight
         // for fitting the bitmap.
