@@ -1,6 +1,7 @@
 package app.cards.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -214,7 +215,7 @@ public class CollageFragment extends Fragment {
         // Request code 1 matches the pick intent started by pickButton. Result -1 is RESULT_OK and
         // 0 is RESULT_CANCELED; any other result is ignored.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (null != data) {
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
@@ -227,7 +228,7 @@ public class CollageFragment extends Fragment {
                         Toast.makeText(getActivity(), "Error in loading image please try again!", Toast.LENGTH_SHORT).show();
                     }
                 }
-            } else if (resultCode == 0)
+            } else if (resultCode == Activity.RESULT_CANCELED)
                 Toast.makeText(getActivity(), "Cancelled", Toast.LENGTH_SHORT).show();
 
         }

@@ -1,5 +1,6 @@
 package app.cards.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class ProfilePictureFragment extends Fragment {
         Uri imageuri;
         // -1 is Activity.RESULT_OK. A cancelled pick, or a result with no data, falls through and
         // does nothing.
-        if (requestCode == 10 && resultCode == -1 && data != null) {
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK && data != null) {
 
             imageuri = data.getData();
             try {
@@ -128,7 +129,7 @@ public class ProfilePictureFragment extends Fragment {
             } catch (Exception exception) {
                 Toast.makeText(ProfilePictureFragment.this.getActivity(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 11 && resultCode == -1 && data != null) {
+        } else if (requestCode == 11 && resultCode == Activity.RESULT_OK && data != null) {
 
             imageuri = data.getData();
             try {
@@ -146,7 +147,7 @@ public class ProfilePictureFragment extends Fragment {
 
 
         // result of the crop screen
-        if (requestCode == 203 && resultCode == -1) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 
 
             // This is a separate if rather than part of the chain above. Crop results arrive under
@@ -163,7 +164,7 @@ public class ProfilePictureFragment extends Fragment {
             launchIntent.putExtra(ExtraKeys.KEY_IMAGE_URI, croppedImageUri.toString());
             startActivity(launchIntent);
 
-        } else if (resultCode == 204) {
+        } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
 
             // Result code 204 is checked without looking at the request code. It is handled as a

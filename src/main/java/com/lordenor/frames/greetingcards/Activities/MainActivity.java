@@ -2492,7 +2492,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.setType("image/png");
-                    intent.addFlags(64);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 } catch (NullPointerException e) {
                     Toast.makeText(this, "Your device is not compatible with this function " + e.toString(), Toast.LENGTH_SHORT).show();
@@ -2511,7 +2511,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.setType("image/png");
-                    intent.addFlags(64);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 } catch (NullPointerException e) {
                     Toast.makeText(this, "Your device is not compatible with this function " + e.toString(), Toast.LENGTH_SHORT).show();
@@ -2528,7 +2528,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
 
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     intent.setType("image/png");
-                    intent.addFlags(64);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 } catch (NullPointerException e) {
                     Toast.makeText(this, "Your device is not compatible with this function " + e.toString(), Toast.LENGTH_SHORT).show();
