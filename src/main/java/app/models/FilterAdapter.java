@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.R;
 
+import app.cards.editor.core.model.QuoteItem;
 import app.cards.fragment.TextEditorFragment;
 
 import java.util.ArrayList;
@@ -20,10 +21,10 @@ import java.util.ArrayList;
  * watcher passes it on to the text sticker, and returns from the quotes pages to the text editor.
  */
 public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    ArrayList<FilterModel> filters;
+    ArrayList<QuoteItem> filters;
     MainActivity activity;
 
-    public FilterAdapter(ArrayList<FilterModel> filters, MainActivity activity) {
+    public FilterAdapter(ArrayList<QuoteItem> filters, MainActivity activity) {
         this.filters = filters;
         this.activity = activity;
     }

@@ -14,7 +14,7 @@ import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.R;
 
 import app.models.FilterAdapter;
-import app.models.FilterModel;
+import app.cards.editor.core.model.QuoteItem;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class CategoryFragment extends Fragment {
 
     RecyclerView recyclerView;
-    ArrayList<FilterModel> filters;
+    ArrayList<QuoteItem> filters;
     /**
      * The field is static, so each constructor call replaces it for all instances, and the last
      * fragment built decides which activity is used.

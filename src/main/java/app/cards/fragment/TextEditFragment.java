@@ -42,7 +42,7 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
 import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.customKeyboard_module.CustomKeyboardView;
-import com.lordenor.frames.greetingcards.customKeyboard_module.KeyboardUtils;
+import com.lordenor.frames.greetingcards.customKeyboard_module.KeyboardSupport;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 
@@ -1231,14 +1231,14 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
 
         // If the device supports it, the custom Urdu layout replaces the system keyboard.
         // Otherwise an alert is shown and the system soft input is used.
-        if (KeyboardUtils.isUrduSupported(getActivity(), "\u0627\u0628 \u067e")) {
+        if (KeyboardSupport.isKeyboardSupported(getActivity(), "\u0627\u0628 \u067e")) {
             Log.d(logTag, "Enter in this check or not .....");
             keyboard = new Keyboard(getActivity(), R.xml.urdu_layout_01);
             showKeyboard();
             keyboardView.setVisibility(View.VISIBLE);
             keyboardView.setKeyboard(keyboard);
         } else {
-            KeyboardUtils.showAlert(getActivity(), getResources().getString(com.karumi.dexter.R.string.app_name), "Urdu keyboard is not supported by your device");
+            KeyboardSupport.showAlert(getActivity(), getResources().getString(com.karumi.dexter.R.string.app_name), "Urdu keyboard is not supported by your device");
             keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
             keyboardView.setVisibility(View.GONE);
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

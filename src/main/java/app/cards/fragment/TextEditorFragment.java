@@ -987,7 +987,7 @@ public class TextEditorFragment extends Fragment {
     public void setupUrduKeyboard() {
 
         // Is Urdu keyboard supported?
-        if (KeyboardSupport.isSupported(getActivity(),"اب پ")) {
+        if (KeyboardSupport.isKeyboardSupported(getActivity(),"اب پ")) {
             // Urdu keyboard is supported
             Log.d("myfilters","Enter in this check or not .....");
             keyboard = new Keyboard(getActivity(), R.xml.urdu_layout_01);

@@ -1,9 +1,16 @@
 package app.cards.editor.core.model;
 
-import app.models.FilterModel;
-
 /**
- * The quote model under the name MainActivity builds its quote lists with.
+ * One quote of a quotes page.
  */
-public class QuoteItem extends FilterModel {
+public class QuoteItem {
+    private String quote;
+
+    public String getQuote() {
+        return quote;
+    }
+
+    public void setQuote(String quote) {
+        this.quote = quote;
+    }
 }

@@ -108,7 +108,7 @@ import app.cards.fragment.TextEditFragment;
 import app.cards.fragment.TextEditorFragment;
 import app.cards.fragment.TextInputFragment;
 import app.callbacks.Callback;
-import app.cards.editor.core.model.InvitationModel;
+import app.models.InvitationModel;
 import app.cards.editor.core.model.QuoteItem;
 import app.cards.editor.core.photo.sticker.ImageSticker;
 import app.cards.editor.core.photo.view.PhotoEditorView;

@@ -24,10 +24,6 @@ public class KeyboardSupport {
         return true;
     }
 
-    public static boolean isSupported(Context context, String sample) {
-        return isKeyboardSupported(context, sample);
-    }
-
     /** Shows a dialog with the title and message and an OK button that closes it. */
     public static void showAlert(Context context, String title, String message) {
         new AlertDialog.Builder(context)
