@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 8: the category screen and its three card lists, run from the app's start. */
+/** The category screen and its three card lists, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
 

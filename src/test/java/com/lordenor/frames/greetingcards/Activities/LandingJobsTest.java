@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 
-/** The start screen's jobs (issue 7), each from the app's start. */
+/** The start screen's jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LandingJobsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the profile picture category, run from the app's start. */
+/** The profile picture category, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Jobs.MediaBitmap.class)

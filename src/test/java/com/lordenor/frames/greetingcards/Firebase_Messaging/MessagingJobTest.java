@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** A push message (issue 18): the messaging host hands it to the service, which posts a notification opening the app. */
+/** A push message: the messaging host hands it to the service, which posts a notification opening the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingJobTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.dialogs.DeleteImageDialog;
 
-/** Issue 17: the album of saved cards, its preview dialog, delete and share. */
+/** The album of saved cards, its preview dialog, delete and share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryJobsTest {

@@ -44,7 +44,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
-/** Issue 15: add a photo to an opened card, crop it, erase part of it and place it on the photo layer. */
+/** Add a photo to an opened card, crop it, erase part of it and place it on the photo layer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Jobs.MediaBitmap.class)
