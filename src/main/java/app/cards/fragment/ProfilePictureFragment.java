@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.lordenor.frames.greetingcards.Activities.MainActivity;
+import com.lordenor.frames.greetingcards.R;
 import com.lordenor.frames.greetingcards.Utils.ExtraKeys;
 
 /**
@@ -80,10 +81,10 @@ public class ProfilePictureFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.lordenor.frames.greetingcards.R.layout.profile_picture_fragment, container, false);
-        this.facebookButton = view.findViewById(com.lordenor.frames.greetingcards.R.id.ic_facebook);
-        this.twitterButton = view.findViewById(com.lordenor.frames.greetingcards.R.id.ic_twitter);
-        this.whatsappButton = view.findViewById(com.lordenor.frames.greetingcards.R.id.ic_whatsapp);
+        View view = inflater.inflate(R.layout.profile_picture_fragment, container, false);
+        this.facebookButton = view.findViewById(R.id.ic_facebook);
+        this.twitterButton = view.findViewById(R.id.ic_twitter);
+        this.whatsappButton = view.findViewById(R.id.ic_whatsapp);
 
         // This is set before the click listeners are attached, so the pick methods never see a
         // null analytics instance.
@@ -125,7 +126,7 @@ public class ProfilePictureFragment extends Fragment {
 
 
                 Log.d("myfilters", "before opening the crop window");
-                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Import Picture").setAspectRatio(1, 1).setCropMenuCropButtonIcon(com.lordenor.frames.greetingcards.R.drawable.done).setRequestedSize(400, 400).start(this.getContext(), this);
+                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Import Picture").setAspectRatio(1, 1).setCropMenuCropButtonIcon(R.drawable.done).setRequestedSize(400, 400).start(this.getContext(), this);
             } catch (Exception exception) {
                 Toast.makeText(ProfilePictureFragment.this.getActivity(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
             }
@@ -138,7 +139,7 @@ public class ProfilePictureFragment extends Fragment {
 
                 Log.d("myfilters", "before opening the crop window");
                 // Unlike code 10, this path requests 400 x 400 with RESIZE_FIT.
-                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Import Picture").setAspectRatio(1, 1).setCropMenuCropButtonIcon(com.lordenor.frames.greetingcards.R.drawable.done).setRequestedSize(400, 400, CropImageView.RequestSizeOptions.RESIZE_FIT).start(this.getContext(), this);
+                CropImage.activity(imageuri).setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Import Picture").setAspectRatio(1, 1).setCropMenuCropButtonIcon(R.drawable.done).setRequestedSize(400, 400, CropImageView.RequestSizeOptions.RESIZE_FIT).start(this.getContext(), this);
             } catch (Exception exception) {
                 Toast.makeText(ProfilePictureFragment.this.getActivity(), "Error in loading image please try again!", Toast.LENGTH_LONG).show();
             }

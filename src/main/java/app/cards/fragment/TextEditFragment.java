@@ -1238,7 +1238,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
             keyboardView.setVisibility(View.VISIBLE);
             keyboardView.setKeyboard(keyboard);
         } else {
-            KeyboardSupport.showAlert(getActivity(), getResources().getString(com.karumi.dexter.R.string.app_name), "Urdu keyboard is not supported by your device");
+            KeyboardSupport.showAlert(getActivity(), getResources().getString(R.string.app_name), "Urdu keyboard is not supported by your device");
             keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
             keyboardView.setVisibility(View.GONE);
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

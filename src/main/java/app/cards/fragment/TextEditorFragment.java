@@ -998,7 +998,7 @@ public class TextEditorFragment extends Fragment {
         else {
             // Urdu keyboard is not supported
             KeyboardSupport.showAlert(getActivity(),
-                    getResources().getString(com.karumi.dexter.R.string.app_name),"Urdu keyboard is not supported by your device");
+                    getResources().getString(R.string.app_name),"Urdu keyboard is not supported by your device");
             keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
             keyboardView.setVisibility(View.GONE);
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -244,7 +244,7 @@ public class TextInputFragment extends Fragment {
                     inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
                 } else {
                     KeyboardSupport.showAlert(getActivity(),
-                            getResources().getString(com.karumi.dexter.R.string.app_name),
+                            getResources().getString(R.string.app_name),
                             "Urdu keyboard is not supported by your device");
                     keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
                     keyboardView.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class TextInputFragment extends Fragment {
 
                 } else {
                     KeyboardSupport.showAlert(getActivity(),
-                            getResources().getString(com.karumi.dexter.R.string.app_name),
+                            getResources().getString(R.string.app_name),
                             "Arabic keyboard is not supported by your device");
                     keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
                     keyboardView.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class TextInputFragment extends Fragment {
                     inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
                 } else {
                     KeyboardSupport.showAlert(getActivity(),
-                            getResources().getString(com.karumi.dexter.R.string.app_name),
+                            getResources().getString(R.string.app_name),
                             "Hindi keyboard is not supported by your device");
                     keyboard = new Keyboard(getActivity(), R.xml.kbd_hin1);
                     keyboardView.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class TextInputFragment extends Fragment {
 
                 } else {
                     KeyboardSupport.showAlert(getActivity(),
-                            getResources().getString(com.karumi.dexter.R.string.app_name),
+                            getResources().getString(R.string.app_name),
                             "French keyboard is not supported by your device");
                     keyboard = new Keyboard(getActivity(), R.xml.kbd_french1);
                     keyboardView.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class TextInputFragment extends Fragment {
                     inputField.setHint(getResources().getString(R.string.txt_addtext_ed_hint_ur));
                 } else {
                     KeyboardSupport.showAlert(getActivity(),
-                            getResources().getString(com.karumi.dexter.R.string.app_name),
+                            getResources().getString(R.string.app_name),
                             "Spanish keyboard is not supported by your device");
                     keyboard = new Keyboard(getActivity(), R.xml.kbd_spanish1);
                     keyboardView.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class TextInputFragment extends Fragment {
 
                 } else {
                     KeyboardSupport.showAlert(getActivity(),
-                            getResources().getString(com.karumi.dexter.R.string.app_name),
+                            getResources().getString(R.string.app_name),
                             "Portuguese keyboard is not supported by your device");
 
                     keyboard = new Keyboard(getActivity(), R.xml.kbd_portugues1);
@@ -395,7 +395,7 @@ public class TextInputFragment extends Fragment {
 
                 } else {
                     KeyboardSupport.showAlert(getActivity(),
-                            getResources().getString(com.karumi.dexter.R.string.app_name),
+                            getResources().getString(R.string.app_name),
                             "German keyboard is not supported by your device");
 
                     keyboard = new Keyboard(getActivity(), R.xml.kbd_german1);

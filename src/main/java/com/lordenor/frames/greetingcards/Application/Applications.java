@@ -73,7 +73,7 @@ public class Applications extends Application {
             builder.detectFileUriExposure();
             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         } catch (Exception ex) {
-            android.util.Log.d("Context", "Error");
+            Log.d("Context", "Error");
             ex.printStackTrace();
         }
     }
