@@ -19,11 +19,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         if (rv != null) rv.requestLayout();
     }
 
-    public int findFirstVisibleItemPosition() {
-        return visibleEdge(true);
-    }
-
-    public int findLastVisibleItemPosition() {
-        return visibleEdge(false);
-    }
 }

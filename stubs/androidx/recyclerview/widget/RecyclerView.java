@@ -47,9 +47,6 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        public final int getAdapterPosition() {
-            return position;
-        }
     }
 
     /** Shrunk names: e = getItemCount, g = getItemViewType, j = notifyDataSetChanged,
@@ -69,10 +66,6 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyDataSetChanged() {
             for (RecyclerView rv : views) rv.itemsChanged();
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
         }
 
         public final void notifyItemInserted(int position) {
@@ -214,10 +207,6 @@ public class RecyclerView extends ViewGroup {
         clearHolders();
         anchorLine = anchorOffset = 0;
         requestLayout();
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layout;
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
