@@ -30,7 +30,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
     private Callback loadMoreListener;
     private boolean loading;
     private int visibleThreshold = 5;
-    private int lastVisibleItem, firstVisibleItem;
+    private int itemCount, lastVisibleItem;
 
     public ArrayList<String> imagePaths = new ArrayList<>();
     public ArrayList<String> extraPaths = new ArrayList<>();
@@ -42,15 +42,15 @@ public class ImageAdapter extends RecyclerView.Adapter {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = layoutManager.getItemCount();
-                firstVisibleItem = layoutManager.findLastVisibleItemPositions(null)[0];
+                itemCount = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPositions(null)[0];
 
 
-                // Fires at most once until resetLoading is called. With firstVisibleItem 10 and
-                // visibleThreshold 5, it fires while lastVisibleItem is 15 or less. The flag is
+                // Fires at most once until resetLoading is called. With lastVisibleItem 10 and
+                // visibleThreshold 5, it fires while itemCount is 15 or less. The flag is
                 // set even when no listener exists, so a listener added later stays silent until
                 // resetLoading.
-                if (!loading && lastVisibleItem <= firstVisibleItem + visibleThreshold) {
+                if (!loading && itemCount <= lastVisibleItem + visibleThreshold) {
                     // Near the end of the list: ask for more items
                     if (loadMoreListener != null) {
                         loadMoreListener.onDone();
