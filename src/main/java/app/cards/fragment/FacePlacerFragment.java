@@ -76,10 +76,10 @@ public class FacePlacerFragment extends Fragment {
             new JSONObject().put("json_obj", jsonObject);
             Bundle params = new Bundle();
             this.launchIntent = new Intent(getActivity(), MainActivity.class);
-            this.launchIntent.putExtra(ExtraKeys.KEY_POSITION, position);
-            this.launchIntent.putExtra(ExtraKeys.KEY_TYPE, "face_placer");
-            this.launchIntent.putExtra(ExtraKeys.KEY_CATEGORY, "face_placer");
-            this.launchIntent.putExtra(ExtraKeys.KEY_TEMPLATE_JSON, jsonObject);
+            this.launchIntent.putExtra(ExtraKeys.POSITION, position);
+            this.launchIntent.putExtra(ExtraKeys.CARD_TYPE, "face_placer");
+            this.launchIntent.putExtra(ExtraKeys.CARD_CATEGORY, "face_placer");
+            this.launchIntent.putExtra(ExtraKeys.JSON_PATH, jsonObject);
 
             // ITEM_ID joins the position and the text with no separator, so position 3 gives
             // "3face_placer card click".
@@ -104,12 +104,12 @@ public class FacePlacerFragment extends Fragment {
                 Bundle params = new Bundle();
 
                 this.launchIntent = new Intent(this.getActivity(), MainActivity.class);
-                this.launchIntent.putExtra(ExtraKeys.KEY_POSITION, position);
+                this.launchIntent.putExtra(ExtraKeys.POSITION, position);
 
-                this.launchIntent.putExtra(ExtraKeys.KEY_TEMPLATE_JSON, templateLink);
-                this.launchIntent.putExtra(ExtraKeys.KEY_TYPE, "face_placer");
-                this.launchIntent.putExtra(ExtraKeys.KEY_CATEGORY, "face_placer");
-                this.launchIntent.putExtra(ExtraKeys.KEY_TEMPLATE_JSON, templateLink);
+                this.launchIntent.putExtra(ExtraKeys.JSON_PATH, templateLink);
+                this.launchIntent.putExtra(ExtraKeys.CARD_TYPE, "face_placer");
+                this.launchIntent.putExtra(ExtraKeys.CARD_CATEGORY, "face_placer");
+                this.launchIntent.putExtra(ExtraKeys.JSON_PATH, templateLink);
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(position) + "face_placer card click");
                 params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "face_placer card click");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "face placer");

@@ -88,9 +88,9 @@ public class    InvitationListFragment extends Fragment {
             Bundle bar = new Bundle();
             cardIntent = new Intent(getActivity(), MainActivity.class);
             cardIntent.putExtra(ExtraKeys.POSITION,position);
-            cardIntent.putExtra(ExtraKeys.CATEGORY,"greeting_cardss");
-            cardIntent.putExtra(ExtraKeys.TYPE,"greeting_cardss");
-            cardIntent.putExtra(ExtraKeys.JSON,templateName);
+            cardIntent.putExtra(ExtraKeys.CARD_CATEGORY,"greeting_cardss");
+            cardIntent.putExtra(ExtraKeys.CARD_TYPE,"greeting_cardss");
+            cardIntent.putExtra(ExtraKeys.JSON_PATH,templateName);
             bar.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(position)+"Invitation card click");
             bar.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Invitation card click");
             bar.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "greeting cards");
@@ -114,10 +114,10 @@ public class    InvitationListFragment extends Fragment {
                 Bundle bar = new Bundle();
                 cardIntent = new Intent(getActivity(), MainActivity.class);
                 cardIntent.putExtra(ExtraKeys.POSITION,position);
-                cardIntent.putExtra(ExtraKeys.JSON,jsonId);
-                cardIntent.putExtra(ExtraKeys.CATEGORY,"greeting_cardss");
-                cardIntent.putExtra(ExtraKeys.TYPE,"greeting_cardss");
-                cardIntent.putExtra(ExtraKeys.JSON,jsonId);
+                cardIntent.putExtra(ExtraKeys.JSON_PATH,jsonId);
+                cardIntent.putExtra(ExtraKeys.CARD_CATEGORY,"greeting_cardss");
+                cardIntent.putExtra(ExtraKeys.CARD_TYPE,"greeting_cardss");
+                cardIntent.putExtra(ExtraKeys.JSON_PATH,jsonId);
                 bar.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(position)+"Invitation card click");
                 bar.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Invitation card click");
                 bar.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "greeting cards");

@@ -93,10 +93,10 @@ public class PictureFrameFragment extends Fragment {
 
             Bundle params = new Bundle();
             launchIntent = new Intent(getActivity(), MainActivity.class);
-            launchIntent.putExtra(ExtraKeys.EXTRA_POSITION, position);
-            launchIntent.putExtra(ExtraKeys.EXTRA_TYPE, type_type);
-            launchIntent.putExtra(ExtraKeys.EXTRA_CATEGORY, category_category);
-            launchIntent.putExtra(ExtraKeys.EXTRA_JSON, json);
+            launchIntent.putExtra(ExtraKeys.POSITION, position);
+            launchIntent.putExtra(ExtraKeys.CARD_TYPE, type_type);
+            launchIntent.putExtra(ExtraKeys.CARD_CATEGORY, category_category);
+            launchIntent.putExtra(ExtraKeys.JSON_PATH, json);
             params.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(position) + "Invitation card click");
             params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Invitation card click");
             params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "picture frame");
@@ -118,11 +118,11 @@ public class PictureFrameFragment extends Fragment {
                 json_object.put("json_obj", json_json);
                 Bundle params = new Bundle();
                 launchIntent = new Intent(getActivity(), MainActivity.class);
-                launchIntent.putExtra(ExtraKeys.EXTRA_POSITION, position);
-                launchIntent.putExtra(ExtraKeys.EXTRA_JSON, json_json);
-                launchIntent.putExtra(ExtraKeys.EXTRA_TYPE, type_type);
-                launchIntent.putExtra(ExtraKeys.EXTRA_CATEGORY, category_category);
-                launchIntent.putExtra(ExtraKeys.EXTRA_JSON, json_json);
+                launchIntent.putExtra(ExtraKeys.POSITION, position);
+                launchIntent.putExtra(ExtraKeys.JSON_PATH, json_json);
+                launchIntent.putExtra(ExtraKeys.CARD_TYPE, type_type);
+                launchIntent.putExtra(ExtraKeys.CARD_CATEGORY, category_category);
+                launchIntent.putExtra(ExtraKeys.JSON_PATH, json_json);
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(position) + "Invitation card click");
                 params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "Invitation card click");
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "picture frame");

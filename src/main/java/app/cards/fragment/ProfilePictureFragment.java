@@ -159,10 +159,10 @@ public class ProfilePictureFragment extends Fragment {
             // category set to "Profile_Picture".
             croppedImageUri = CropImage.getActivityResult(data).getUri();
             Intent launchIntent = new Intent(getActivity(), MainActivity.class);
-            launchIntent.putExtra(ExtraKeys.KEY_POSITION, 0);
-            launchIntent.putExtra(ExtraKeys.KEY_TYPE, "Profile_Picture");
-            launchIntent.putExtra(ExtraKeys.KEY_CATEGORY, "Profile_Picture");
-            launchIntent.putExtra(ExtraKeys.KEY_IMAGE_URI, croppedImageUri.toString());
+            launchIntent.putExtra(ExtraKeys.POSITION, 0);
+            launchIntent.putExtra(ExtraKeys.CARD_TYPE, "Profile_Picture");
+            launchIntent.putExtra(ExtraKeys.CARD_CATEGORY, "Profile_Picture");
+            launchIntent.putExtra(ExtraKeys.IMAGE_URI, croppedImageUri.toString());
             startActivity(launchIntent);
 
         } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {

@@ -93,9 +93,9 @@ public final class Jobs {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
                 com.lordenor.frames.greetingcards.Activities.MainActivity.class);
         intent.putExtra(ExtraKeys.POSITION, position);
-        intent.putExtra(ExtraKeys.TYPE, type);
-        intent.putExtra(ExtraKeys.CATEGORY, type);
-        intent.putExtra(ExtraKeys.JSON, json);
+        intent.putExtra(ExtraKeys.CARD_TYPE, type);
+        intent.putExtra(ExtraKeys.CARD_CATEGORY, type);
+        intent.putExtra(ExtraKeys.JSON_PATH, json);
         return intent;
     }
 

@@ -21,26 +21,13 @@ public class ExtraKeys {
     public static String onlyNameKey = "only_name";
 
     /**
-     * Keys of the extras the card lists put on the intent that opens MainActivity. The lists
-     * write them under several names; each family is one key, the one MainActivity reads.
+     * Keys of the extras the card lists put on the intent that opens MainActivity.
      */
     public static String POSITION = "position";
-    public static String KEY_POSITION = POSITION;
-    public static String EXTRA_POSITION = POSITION;
-    public static String TYPE = "card_type";
-    public static String CARD_TYPE = TYPE;
-    public static String KEY_TYPE = TYPE;
-    public static String EXTRA_TYPE = TYPE;
-    public static String CATEGORY = "card_category";
-    public static String CARD_CATEGORY = CATEGORY;
-    public static String KEY_CATEGORY = CATEGORY;
-    public static String EXTRA_CATEGORY = CATEGORY;
-    public static String JSON = "json_path";
-    public static String JSON_PATH = JSON;
-    public static String KEY_TEMPLATE_JSON = JSON;
-    public static String EXTRA_JSON = JSON;
+    public static String CARD_TYPE = "card_type";
+    public static String CARD_CATEGORY = "card_category";
+    public static String JSON_PATH = "json_path";
     public static String IMAGE_URI = "image_uri";
-    public static String KEY_IMAGE_URI = IMAGE_URI;
 
     /**
      * Returns the body stream only for HTTP 200. Any other status, or any exception after opening,
