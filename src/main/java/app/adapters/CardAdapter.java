@@ -36,32 +36,12 @@ public class CardAdapter extends ImageAdapter {
         notifyDataSetChanged();
     }
 
-    public void addCards(ArrayList<String> values) {
-        addItems(values);
-    }
-
     /**
      * What opens the card at this position. The bundled cards at the start of a list open from
      * their own image, so this is the card's path.
      */
     public String getJsonAt(int position) {
         return getItem(position);
-    }
-
-    public String getCardJson(int position) {
-        return getJsonAt(position);
-    }
-
-    public String getItemJson(int position) {
-        return getJsonAt(position);
-    }
-
-    public void setOnLoadMoreListener(Callback loadMoreListener) {
-        setLoadMoreListener(loadMoreListener);
-    }
-
-    public void setLoaded() {
-        resetLoading();
     }
 
     @Override

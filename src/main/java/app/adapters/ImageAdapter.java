@@ -46,10 +46,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 lastVisibleItem = layoutManager.findLastVisibleItemPositions(null)[0];
 
 
-                // Fires at most once until resetLoading is called. With lastVisibleItem 10 and
+                // Fires at most once until setLoaded is called. With lastVisibleItem 10 and
                 // visibleThreshold 5, it fires while itemCount is 15 or less. The flag is
                 // set even when no listener exists, so a listener added later stays silent until
-                // resetLoading.
+                // setLoaded.
                 if (!loading && itemCount <= lastVisibleItem + visibleThreshold) {
                     // Near the end of the list: ask for more items
                     if (loadMoreListener != null) {
@@ -82,13 +82,13 @@ public class ImageAdapter extends RecyclerView.Adapter {
     /**
      * Must be called once a load has finished, or scrolling never requests more.
      */
-    public void resetLoading() {
+    public void setLoaded() {
 
         loading = false;
 
     }
 
-    public void setLoadMoreListener(Callback loadMoreListener) {
+    public void setOnLoadMoreListener(Callback loadMoreListener) {
 
         this.loadMoreListener = loadMoreListener;
 

@@ -72,7 +72,7 @@ public class FacePlacerFragment extends Fragment {
      */
     private void openCard(int position) throws JSONException {
         if (position < 5) {
-            String jsonObject = this.cardAdapter.getItemJson(position);
+            String jsonObject = this.cardAdapter.getJsonAt(position);
             new JSONObject().put("json_obj", jsonObject);
             Bundle params = new Bundle();
             this.launchIntent = new Intent(getActivity(), MainActivity.class);

@@ -81,7 +81,7 @@ public class PictureFrameFragment extends Fragment {
      */
     private void openCard(int position) throws JSONException {
         if (position < 5) {
-            String json = adapter.getCardJson(position);
+            String json = adapter.getJsonAt(position);
 
             JSONObject json_object = new JSONObject();
 
@@ -257,7 +257,7 @@ public class PictureFrameFragment extends Fragment {
         adapter = new CardAdapter(getActivity(), invitationRecycler, gridLayoutManager);
 
         // Bundled cards are added before any server card, so they take the first grid positions.
-        adapter.addCards(cardList);
+        adapter.addItems(cardList);
 
 
         invitationRecycler.setHasFixedSize(true);
@@ -414,7 +414,7 @@ public class PictureFrameFragment extends Fragment {
                                 return;
                             }
 
-                            adapter.addCards(newlist);
+                            adapter.addItems(newlist);
                             adapter.notifyDataSetChanged();
 
                             adapter.setLoaded();

@@ -573,7 +573,7 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                 addStickerAt(position, stickerAdapter);
             }
         }));
-        stickerAdapter.setLoadMoreListener(new Callback() {
+        stickerAdapter.setOnLoadMoreListener(new Callback() {
             @Override
             public void onDone() {
                 Log.e("haint", "Load More");
@@ -634,11 +634,11 @@ public class MainActivity extends LocalizationActivity implements EraserFragment
                             listTask.cancel(true);
                             return;
                         }
-                        // The items are added before resetLoading so that the next
+                        // The items are added before setLoaded so that the next
                         // scroll-triggered load sees the new size.
                         stickerAdapter.addItems(itemsToLoad);
                         stickerAdapter.notifyDataSetChanged();
-                        stickerAdapter.resetLoading();
+                        stickerAdapter.setLoaded();
                     }
                 }, 2000);
             }
