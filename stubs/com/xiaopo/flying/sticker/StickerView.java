@@ -108,11 +108,6 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    /** Holds (true) or releases (false) the view, as setLocked. */
-    public void setActive(boolean active) {
-        setLocked(active);
-    }
-
     public void setShowIcons(boolean show) {
         showIcons = show;
         invalidate();

@@ -529,7 +529,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     mainActivity.quotesButton.setEnabled(true);
                     mainActivity.addImageButton.setEnabled(true);
                     mainActivity.textButton.setEnabled(true);
-                    mainActivity.customizeStickerView.setActive(false);
+                    mainActivity.customizeStickerView.setLocked(false);
                     keyboardView.setVisibility(View.INVISIBLE);
 
 
@@ -556,7 +556,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                         mainActivity.quotesButton.setEnabled(true);
                         mainActivity.addImageButton.setEnabled(true);
                         mainActivity.textButton.setEnabled(true);
-                        mainActivity.customizeStickerView.setActive(false);
+                        mainActivity.customizeStickerView.setLocked(false);
 
                         keyboardView.setVisibility(View.INVISIBLE);
                         mainActivity.textButton.setBackground(null);
@@ -990,7 +990,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                     mainActivity.quotesButton.setEnabled(true);
                     mainActivity.addImageButton.setEnabled(true);
                     mainActivity.textButton.setEnabled(true);
-                    mainActivity.customizeStickerView.setActive(false);
+                    mainActivity.customizeStickerView.setLocked(false);
                     keyboardView.setVisibility(View.INVISIBLE);
 
 
@@ -1013,7 +1013,7 @@ public class TextEditFragment extends Fragment implements View.OnTouchListener {
                         mainActivity.quotesButton.setEnabled(true);
                         mainActivity.addImageButton.setEnabled(true);
                         mainActivity.textButton.setEnabled(true);
-                        mainActivity.customizeStickerView.setActive(false);
+                        mainActivity.customizeStickerView.setLocked(false);
 
                         keyboardView.setVisibility(View.INVISIBLE);
                         mainActivity.textButton.setBackground(null);
